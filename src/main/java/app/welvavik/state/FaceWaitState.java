@@ -1,0 +1,36 @@
+package app.welvavik.state;
+
+import android.graphics.Canvas;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+
+/**
+ * Waiting state. Its only exit from the frame loop is "Timeout".
+ */
+public class FaceWaitState implements IWidgetState {
+
+    @Override
+    public void onEnterState(HkC context, String event) {
+
+        context.pJC("StateChange", event);
+        context.setBrightness(1.0f);
+        // Drops the face rect left by an earlier extraction.
+        context.ZrU = null;
+
+    }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) {
+
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] data, GQn frameInfo) {
+        // Checked on every frame; nothing else is done with the frame.
+        if(context.MBh(context.JWa, 30.0f)){
+            context.bzQ.pJC("Timeout");
+        }
+    }
+}

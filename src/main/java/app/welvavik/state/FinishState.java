@@ -1,0 +1,72 @@
+package app.welvavik.state;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+
+/**
+ * Final state. All work happens on entry; later frames and draw calls are ignored.
+ */
+public class FinishState implements IWidgetState {
+
+
+    @Override
+    public void onEnterState(HkC context, String event) {
+        context.pJC("StateChange", event);
+
+        context.tHX();
+
+        if(context.JIq)
+            context.bCf();
+
+        // Undoes the full brightness set by the capture states and lets the screen sleep again.
+        context.setBrightness(-1.0f);
+        Activity activity = (Activity) context.getContext();
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        context.nNE(context.tGF);
+
+        if(context.hMO == null){
+            context.MBh(context.tGF);
+        }
+
+        if(context.LjG != null){
+            context.NVD.pJC(context.LjG.pJC());
+        }
+
+        Log.i("FPhiWidget", "ExecutionToken: " + context.NVD.MBh());
+
+        context.GQV.stop();
+        context.UkM.release();
+
+        context.Xct.MBh(System.currentTimeMillis());
+
+        // xfl holds the tracking text only when AdvancedTracking is on; otherwise it is cleared so
+        // an earlier run's value is not reported.
+        if(context.MBh("AdvancedTracking", true)){
+            context.xfl = context.Xct.toString();
+        }else{
+            context.xfl = null;
+        }
+
+        // The listener is notified last, once every resource is released and xfl is set.
+        if(context.RJP != null){
+            context.RJP.onFinish();
+        }
+    }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) {
+
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+
+    }
+}

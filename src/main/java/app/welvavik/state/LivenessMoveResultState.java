@@ -1,0 +1,44 @@
+package app.welvavik.state;
+
+import android.graphics.Canvas;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+import com.zaldedor.sdk.extractor.LivenessDiagnostic;
+
+public class LivenessMoveResultState implements IWidgetState {
+
+    @Override
+    public void onEnterState(HkC context, String previousState) {
+
+        LivenessDiagnostic result = context.AYd;
+
+        // Any diagnostic other than LivenessDetected takes the failure branch.
+        if (result == LivenessDiagnostic.LivenessDetected) {
+            context.pJC("LivenessMoveSuccess", result.toString());
+
+            // Success ends the flow only when iSN equals rAt; otherwise another attempt follows.
+            if (context.iSN == context.rAt) {
+                context.bzQ.pJC("LivenessMoveFinished//Success");
+            } else {
+                context.bzQ.pJC("LivenessMoveRetry");
+            }
+        } else {
+            context.pJC("LivenessMoveFail", result.toString());
+
+            // Failure ends it only when xJY equals CIB; otherwise another attempt follows.
+            if (context.xJY == context.CIB) {
+                context.bzQ.pJC("LivenessMoveFinished//Failed");
+            } else {
+                context.bzQ.pJC("LivenessMoveRetry");
+            }
+        }
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) { }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) { }
+}

@@ -1,0 +1,66 @@
+package app.welvavik.state;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+
+/**
+ * Same teardown as FinishState, except xfl is left as it was.
+ */
+public class ShutdownState implements IWidgetState {
+
+    @Override
+    public void onEnterState(HkC context, String event) {
+
+        context.pJC("StateChange", event);
+
+        context.tHX();
+
+        if(context.JIq)
+            context.bCf();
+
+        // Undoes the full brightness set by the capture states and lets the screen sleep again.
+        context.setBrightness(-1.0f);
+        Activity activity = (Activity) context.getContext();
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        context.nNE(context.tGF);
+
+        if(context.hMO == null){
+            context.MBh(context.tGF);
+        }
+
+        if(context.LjG != null){
+            context.NVD.pJC(context.LjG.pJC());
+        }
+
+        Log.i("FPhiWidget", "ExecutionToken: " + context.NVD.MBh());
+
+        context.GQV.stop();
+        context.UkM.release();
+
+        context.Xct.MBh(System.currentTimeMillis());
+
+        // The listener is notified last, after the stop and release calls above.
+        if(context.RJP != null){
+            context.RJP.onFinish();
+        }
+
+
+    }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) {
+
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+
+    }
+}

@@ -1,0 +1,30 @@
+package app.welvavik.state;
+
+import android.graphics.Canvas;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+
+public class TutorialStepState implements IWidgetState {
+    @Override
+    public void onEnterState(HkC context, String previousState) {
+        // NONE and PASSIVE share the register tutorial; any other BAP value matches no case, so no
+        // transition is requested.
+        switch (context.BAP) {
+            case LIVENESS_NONE:
+            case LIVENESS_PASSIVE:
+                context.bzQ.pJC("TutorialRegister");
+                break;
+            case LIVENESS_MOVE:
+                context.bzQ.pJC("TutorialMove");
+                break;
+        }
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) { }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) {}
+}

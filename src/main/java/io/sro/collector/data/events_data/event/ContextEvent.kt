@@ -1,0 +1,8 @@
+package io.sro.collector.data.events_data.event
+
+/**
+ * Defaults allow no-argument construction. Zero time and empty name mean unset.
+ */
+data class ContextEvent(
+    var currentTime: Long = 0L,
+    var name: String = "")

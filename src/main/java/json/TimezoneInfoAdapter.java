@@ -1,0 +1,98 @@
+package json;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import io.sro.collector.data.static_data.TimezoneInfo;
+
+import java.io.IOException;
+
+/**
+ * Gson adapter for TimezoneInfo
+ */
+public final class TimezoneInfoAdapter extends TypeAdapter implements GeneratedAdapter {
+
+    private Gson gson;
+    private JsonFieldReader fieldReader;
+    private JsonFieldWriter fieldWriter;
+
+    public TimezoneInfoAdapter(Gson gson, JsonFieldReader fieldReader, JsonFieldWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final void write(JsonWriter writer, Object value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
+        TimezoneInfo object = (TimezoneInfo) value;
+        Gson gson = this.gson;
+        JsonFieldWriter fieldWriter = this.fieldWriter;
+        writer.beginObject();
+        // If Gson's excluder requires @Expose, epochTime and timezone are both left out, and the
+        // object is written as {}.
+        if (!gson.excluder.requireExpose) {
+            fieldWriter.writeName(writer, 19);
+            Long epochTime = object.epochTime;
+            AdapterResolver.resolve(gson, long.class, epochTime).write(writer, epochTime);
+        }
+        String timezone = object.timezone;
+        if (!gson.excluder.requireExpose) {
+            fieldWriter.writeName(writer, 86);
+            writer.value(object.timezone);
+        }
+        writer.endObject();
+    }
+
+    @Override
+    public final Object read(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonToken.NULL) {
+            reader.skipValue();
+            return null;
+        }
+        TimezoneInfo object = new TimezoneInfo();
+        Gson gson = this.gson;
+        JsonFieldReader fieldReader = this.fieldReader;
+        reader.beginObject();
+        while (reader.hasNext()) {
+            int fieldIndex = fieldReader.readName(reader);
+            boolean hasValue = reader.peek() != JsonToken.NULL;
+            // Reading uses the same excluder check. When @Expose is required, every value is
+            // skipped and the fields keep their initial values.
+            if (!gson.excluder.requireExpose) {
+                if (fieldIndex == 13) {
+                    if (hasValue) {
+                        // A boolean is stored as "true" or "false", and a number as its text.
+                        object.timezone = reader.peek() == JsonToken.BOOLEAN ? Boolean.toString(reader.nextBoolean()) : reader.nextString();
+                    } else {
+                        object.timezone = null;
+                        reader.nextNull();
+                    }
+                    // The continue skips the skipValue below, which would otherwise consume the
+                    // following value.
+                    continue;
+                } else if (fieldIndex == 204) {
+                    if (hasValue) {
+                        object.epochTime = (Long) gson.getAdapter(Long.class).read(reader);
+                    } else {
+                        // A null epochTime is consumed without an assignment, so the field keeps
+                        // its initial value. A null timezone is reset to null instead.
+                        reader.nextNull();
+                    }
+                    continue;
+                }
+            }
+            // Unknown or excluded field
+            reader.skipValue();
+        }
+        reader.endObject();
+        return object;
+    }
+
+}

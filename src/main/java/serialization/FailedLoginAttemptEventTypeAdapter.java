@@ -1,0 +1,116 @@
+package serialization;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import io.sro.collector.data.events_data.event.FailedLoginAttemptEvent;
+
+import java.io.IOException;
+
+// Gson adapter that writes and matches field names by their index in a shared name table.
+public final class FailedLoginAttemptEventTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
+    private Gson gson;
+    private FieldNameReader fieldReader;
+    private FieldNameWriter fieldWriter;
+
+    @Override
+    public final void write(JsonWriter jsonWriter, Object value) throws IOException {
+        if (value == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        FailedLoginAttemptEvent failedLoginAttemptEvent = (FailedLoginAttemptEvent) value;
+        Gson gson = this.gson;
+        FieldNameWriter fieldWriter = this.fieldWriter;
+        jsonWriter.beginObject();
+        Long currentTime = failedLoginAttemptEvent.currentTime;
+        // When requireExpose is set, no field is written, and read skips every value.
+        if (!gson.excluder.requireExpose) {
+            fieldWriter.writeFieldName(jsonWriter, 151);
+            // Written through the adapter for primitive long. A null currentTime reaches that
+            // adapter as null.
+            TypeAdapterLookup.adapterForClass(gson, long.class, currentTime).write(jsonWriter, currentTime);
+        }
+        String method = failedLoginAttemptEvent.method;
+        if (!gson.excluder.requireExpose) {
+            fieldWriter.writeFieldName(jsonWriter, 76);
+            jsonWriter.value(failedLoginAttemptEvent.method);
+        }
+        String uid = failedLoginAttemptEvent.uid;
+        if (!gson.excluder.requireExpose) {
+            fieldWriter.writeFieldName(jsonWriter, 225);
+            jsonWriter.value(failedLoginAttemptEvent.uid);
+        }
+        jsonWriter.endObject();
+    }
+
+    public FailedLoginAttemptEventTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldNameWriter fieldWriter) {
+        this.gson = gson;
+        this.fieldReader = fieldReader;
+        this.fieldWriter = fieldWriter;
+    }
+
+    @Override
+    public final Object read(JsonReader jsonReader) throws IOException {
+        boolean hasValue;
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.skipValue();
+            return null;
+        }
+        FailedLoginAttemptEvent failedLoginAttemptEvent = new FailedLoginAttemptEvent();
+        Gson gson = this.gson;
+        FieldNameReader fieldReader = this.fieldReader;
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            int fieldIndex = fieldReader.nextFieldIndex(jsonReader);
+            if (jsonReader.peek() != JsonToken.NULL) {
+                hasValue = true;
+            } else {
+                hasValue = false;
+            }
+            if (!gson.excluder.requireExpose) {
+                // Indices differ from the writer's. uid is written as 225 but matched as 23,
+                // method 76 versus 238, and currentTime 151 versus 177.
+                if (fieldIndex == 23) {
+                    if (!hasValue) {
+                        failedLoginAttemptEvent.uid = null;
+                        jsonReader.nextNull();
+                    } else if (jsonReader.peek() != JsonToken.BOOLEAN) {
+                        failedLoginAttemptEvent.uid = jsonReader.nextString();
+                    } else {
+                        failedLoginAttemptEvent.uid = Boolean.toString(jsonReader.nextBoolean());
+                    }
+                    continue;
+                } else if (fieldIndex == 177) {
+                    // A null currentTime is consumed but not assigned, so the field keeps the
+                    // value the new event was created with.
+                    if (!hasValue) {
+                        jsonReader.nextNull();
+                    } else {
+                        // The value read as Long is unboxed with longValue and boxed again into
+                        // the Long field.
+                        failedLoginAttemptEvent.currentTime = gson.getAdapter(Long.class).read(jsonReader).longValue();
+                    }
+                    continue;
+                } else if (fieldIndex == 238) {
+                    if (!hasValue) {
+                        failedLoginAttemptEvent.method = null;
+                        jsonReader.nextNull();
+                    } else if (jsonReader.peek() != JsonToken.BOOLEAN) {
+                        failedLoginAttemptEvent.method = jsonReader.nextString();
+                    } else {
+                        failedLoginAttemptEvent.method = Boolean.toString(jsonReader.nextBoolean());
+                    }
+                    continue;
+                }
+            }
+            // Unknown indices have their value skipped, and so do all indices under requireExpose.
+            jsonReader.skipValue();
+        }
+        jsonReader.endObject();
+        return failedLoginAttemptEvent;
+    }
+}
