@@ -1,20 +1,20 @@
 package io.sro.collector.data
 
 /**
- * Fields without defaults must be supplied; deviceSource defaults to "ANDROID".
+ * Every field has a default, so an empty one can be built and filled; deviceSource defaults to "ANDROID".
  */
 data class UncompressedData(
-    val cid: String,
-    val sid: String?,
-    val sdkVersion: String,
-    val csid: String?,
-    val muid: String,
-    val smuid: String,
-    val userId: String?,
-    val uidt: Long,
-    val fuid: String?,
-    val reason: String,
-    val context: String?,
-    val bom: String?,
-    val deviceSource: String = "ANDROID"
+    @JvmField var cid: String = "",
+    @JvmField var sid: String? = null,
+    @JvmField var sdkVersion: String = "",
+    @JvmField var csid: String? = null,
+    @JvmField var muid: String = "",
+    @JvmField var smuid: String = "",
+    @JvmField var userId: String? = null,
+    @JvmField var uidt: Long = 0L,
+    @JvmField var fuid: String? = null,
+    @JvmField var reason: String = "",
+    @JvmField var context: String? = null,
+    @JvmField var bom: String? = null,
+    @JvmField var deviceSource: String = "ANDROID"
 )

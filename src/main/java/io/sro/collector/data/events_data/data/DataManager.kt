@@ -45,7 +45,7 @@ class DataManager(
             val exception_message: String?,
             val amountOfFailedAttempts: Int,
             val communicationTime: String,
-            val sid: String? = storage.keyValueStore.getString("KEY_SID")
+            val sid: String? = storage.backend.getString("KEY_SID")
         )
 
         // Each reason value is wrapped in double quotes so joining with commas below yields a
@@ -61,7 +61,7 @@ class DataManager(
             amountOfFailedAttempts = attempt,
             reason = reasons,
             data_length = data.size,
-            communicationTime = storage.getCommunicationTime()
+            communicationTime = storage.getCommunicationTime().toString()
         )
 
         // trimIndent strips the common leading indentation of the template.
@@ -69,7 +69,7 @@ class DataManager(
             {
                 "reason": [${data.reason.joinToString(",")}],
                 "data_length": ${data.data_length},
-                "exception_message": ${data.exception_message},
+                "exception_message": "${data.exception_message}",
                 "amount of failed communication": ${data.amountOfFailedAttempts},
                 "communicationTime": "${data.communicationTime}",
                 "sid": "${data.sid}"
@@ -80,7 +80,7 @@ class DataManager(
         // Crash reports use log_level 3; the failure and success events below use 1.
         val logEvent = LogEvent(
             timestamp,
-            log_level = 3,
+            level = 3,
             "crash report",
             content
         )
@@ -97,7 +97,7 @@ class DataManager(
         data class CommunicationData(
             val reason: List<String>,
             val data_length: Int,
-            val sid: String? = storage.keyValueStore.getString("KEY_SID"),
+            val sid: String? = storage.backend.getString("KEY_SID"),
             val communicationTime: String
         )
 
@@ -109,7 +109,7 @@ class DataManager(
         val data = CommunicationData(
             reason = reasons,
             data_length = data.size,
-            communicationTime = storage.getCommunicationTime()
+            communicationTime = storage.getCommunicationTime().toString()
         )
 
         val content = """
@@ -124,7 +124,7 @@ class DataManager(
         val timestamp = System.currentTimeMillis()
         val logEvent = LogEvent(
             timestamp,
-            log_level = 1,
+            level = 1,
             "communication failed",
             content
         )
@@ -143,7 +143,7 @@ class DataManager(
             val reason: List<String>,
             val data_length: Int,
             val response: String?,
-            val sid: String? = storage.keyValueStore.getString("KEY_SID"),
+            val sid: String? = storage.backend.getString("KEY_SID"),
             val communicationTime: String
         )
 
@@ -156,7 +156,7 @@ class DataManager(
             response = result.errorMessage?.let { it.substring(0, min(500, it.length)) },
             reason = reasons,
             data_length = data.size,
-            communicationTime = storage.getCommunicationTime()
+            communicationTime = storage.getCommunicationTime().toString()
         )
 
         val content = """
@@ -172,7 +172,7 @@ class DataManager(
         val timestamp = System.currentTimeMillis()
         val logEvent = LogEvent(
             timestamp,
-            log_level = 1,
+            level = 1,
             "communication established",
             content
         )

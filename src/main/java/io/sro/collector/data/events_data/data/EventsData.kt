@@ -7,19 +7,19 @@ import io.sro.collector.data.events_data.data.input.InputData
  * Every section defaults to null, so a batch carries only the sections that were filled.
  */
 data class EventsData(
-    var touch: TouchData? = null,
-    var input: InputData? = null,
-    var gesture: GestureData? = null,
-    var orientation: OrientationData? = null,
-    var orientationStats: OrientationStatsData? = null,
-    var sensors: SensorData? = null,
-    var context: ContextData? = null,
-    var telephony: TelephonyData? = null,
-    var logs: LogData? = null,
-    var playIntegrity: PlayIntegrityData? = null,
-    var overlay: OverlayData? = null,
-    var touchVibrationEvent: TouchVibrationData? = null,
-    var failedLoginAttemptData: FailedLoginAttemptData? = null
+    @JvmField var touch: TouchData? = null,
+    @JvmField var input: InputData? = null,
+    @JvmField var gesture: GestureData? = null,
+    @JvmField var orientation: OrientationData? = null,
+    @JvmField var orientationStats: OrientationStatsData? = null,
+    @JvmField var sensors: SensorData? = null,
+    @JvmField var context: ContextData? = null,
+    @JvmField var telephony: TelephonyData? = null,
+    @JvmField var logs: LogData? = null,
+    @JvmField var playIntegrity: PlayIntegrityData? = null,
+    @JvmField var overlay: OverlayData? = null,
+    @JvmField var touchVibrationEvent: TouchVibrationData? = null,
+    @JvmField var failedLoginAttemptData: FailedLoginAttemptData? = null
 ) {
     /**
      * Gson's default settings leave null fields out of the JSON, so unset sections are omitted.

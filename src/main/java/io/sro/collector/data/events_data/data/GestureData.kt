@@ -6,14 +6,14 @@ import org.msgpack.core.MessageBufferPacker
  * Headers name five columns, while data is a flat list of Float values.
  */
 data class GestureData(
-    val headers: List<String> = listOf(
+    @JvmField var headers: List<String> = listOf(
         "timestamp",
         "type",
         "view_name",
         "x",
         "y"
     ),
-    var data: List<Float>
+    @JvmField var data: List<Float> = emptyList()
 ) {
     fun pack(packer: MessageBufferPacker) {
     }

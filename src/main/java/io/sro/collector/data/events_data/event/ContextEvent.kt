@@ -4,5 +4,5 @@ package io.sro.collector.data.events_data.event
  * Defaults allow no-argument construction. Zero time and empty name mean unset.
  */
 data class ContextEvent(
-    var currentTime: Long = 0L,
-    var name: String = "")
+    @JvmField var currentTime: Long = 0L,
+    @JvmField var name: String = "")

@@ -4,8 +4,8 @@ package io.sro.collector.data.events_data.event
  * Defaults allow no-argument construction. Level 0 and empty strings mean unset.
  */
 data class LogEvent(
-    var timestamp: Long = 0L,
-    var level: Int = 0,
-    var msg: String = "",
-    var meta_data: String = ""
+    @JvmField var timestamp: Long = 0L,
+    @JvmField var level: Int = 0,
+    @JvmField var msg: String = "",
+    @JvmField var meta_data: String = ""
 )

@@ -1,0 +1,3 @@
+package io.sro.collector.data.static_data
+
+data class AppsInfo(@JvmField var installedApps: List<InstalledApp>? = null, @JvmField var p_hash: String? = null)
