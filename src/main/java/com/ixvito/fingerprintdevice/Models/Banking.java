@@ -1,0 +1,4 @@
+package com.ixvito.fingerprintdevice.Models;
+
+public class Banking {
+}
