@@ -9,16 +9,20 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.static_data.DeviceSetting;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.ExcluderAccess;
 
 /**
  * Reads and writes DeviceSetting with its name and value Strings.
  */
 public final class DeviceSettingTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private JsonFieldNameReader nameReader;
-    private JsonFieldNameWriter nameWriter;
+    private FieldIdReader nameReader;
+    private JsonFieldWriter nameWriter;
 
-    public DeviceSettingTypeAdapter(Gson gson, JsonFieldNameReader reader, JsonFieldNameWriter writer) {
+    public DeviceSettingTypeAdapter(Gson gson, FieldIdReader reader, JsonFieldWriter writer) {
         this.gson = gson;
         this.nameReader = reader;
         this.nameWriter = writer;
@@ -32,20 +36,20 @@ public final class DeviceSettingTypeAdapter extends TypeAdapter implements Gener
         }
         DeviceSetting model = (DeviceSetting) value;
         Gson gson = this.gson;
-        JsonFieldNameWriter entries = this.nameWriter;
+        JsonFieldWriter entries = this.nameWriter;
         out.beginObject();
         String str = model.name;
         // name is written before value. With exposure required, neither is written and the object
         // is empty.
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 16);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 16);
             // A null name is handed to out.value and written as JSON null, or dropped if nulls are
             // not serialized.
             out.value(model.name);
         }
         str = model.value;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 75);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 75);
             out.value(model.value);
         }
         out.endObject();
@@ -59,12 +63,12 @@ public final class DeviceSettingTypeAdapter extends TypeAdapter implements Gener
         }
         DeviceSetting setting = new DeviceSetting();
         Gson gson = this.gson;
-        JsonFieldNameReader reader = this.nameReader;
+        FieldIdReader reader = this.nameReader;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.readFieldId(in);
             boolean hasValue = in.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 // name is read under 34 and value under 102, while the write side uses 16 and 75.
                 if (fieldIndex == 34) {
                     if (hasValue) {

@@ -11,16 +11,22 @@ import io.sro.collector.data.static_data.DeviceSettings;
 
 import java.io.IOException;
 import java.util.List;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
+import json.DeviceSettingListToken;
 
 /**
  * Reads and writes DeviceSettings as an object holding only the settings list.
  */
 public final class DeviceSettingsTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private JsonFieldNameReader nameReader;
-    private JsonFieldNameWriter nameWriter;
+    private FieldIdReader nameReader;
+    private JsonFieldWriter nameWriter;
 
-    public DeviceSettingsTypeAdapter(Gson gson, JsonFieldNameReader reader, JsonFieldNameWriter writer) {
+    public DeviceSettingsTypeAdapter(Gson gson, FieldIdReader reader, JsonFieldWriter writer) {
         this.gson = gson;
         this.nameReader = reader;
         this.nameWriter = writer;
@@ -34,16 +40,16 @@ public final class DeviceSettingsTypeAdapter extends TypeAdapter implements Gene
         }
         DeviceSettings model = (DeviceSettings) value;
         Gson gson = this.gson;
-        JsonFieldNameWriter entries = this.nameWriter;
+        JsonFieldWriter entries = this.nameWriter;
         out.beginObject();
         List<DeviceSetting> list = model.settings;
         // a field that points back at the object itself is not written
-        if (!(model == model.settings) && !gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 36);
-            DeviceSettingListTypeToken settingListType = new DeviceSettingListTypeToken();
-            // The adapter is chosen from DeviceSettingListTypeToken together with the runtime
+        if (!((Object) model == model.settings) && !ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 36);
+            DeviceSettingListToken settingListType = new DeviceSettingListToken();
+            // The adapter is chosen from DeviceSettingListToken together with the runtime
             // list.
-            RuntimeTypeAdapters.forToken(gson, settingListType, list).write(out, list);
+            RuntimeTypeAdapters.adapterFor(gson, settingListType, list).write(out, list);
         }
         out.endObject();
     }
@@ -56,16 +62,16 @@ public final class DeviceSettingsTypeAdapter extends TypeAdapter implements Gene
         }
         DeviceSettings settings = new DeviceSettings();
         Gson gson = this.gson;
-        JsonFieldNameReader reader = this.nameReader;
+        FieldIdReader reader = this.nameReader;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.readFieldId(in);
             boolean hasValue = in.peek() != JsonToken.NULL;
             // Only key 229 is read, and only when exposure is not required. The write side puts
             // the same field under 36.
-            if (!(gson.excluder.requireExpose || fieldIndex != 229)) {
+            if (!(ExcluderAccess.requireExpose(gson) || fieldIndex != 229)) {
                 if (hasValue) {
-                    settings.settings = (List) gson.getAdapter(new DeviceSettingListTypeToken()).read(in);
+                    settings.settings = (List) gson.getAdapter(new DeviceSettingListToken()).read(in);
                 } else {
                     // An explicit null clears the list. A missing key leaves the list as
                     // constructed.

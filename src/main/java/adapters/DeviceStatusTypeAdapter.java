@@ -9,16 +9,21 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.static_data.DeviceStatus;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
 
 /**
  * Reads and writes DeviceStatus with its three Integer fields BL, BS and UT.
  */
 public final class DeviceStatusTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private JsonFieldNameReader nameReader;
-    private JsonFieldNameWriter nameWriter;
+    private FieldIdReader nameReader;
+    private JsonFieldWriter nameWriter;
 
-    public DeviceStatusTypeAdapter(Gson gson, JsonFieldNameReader reader, JsonFieldNameWriter writer) {
+    public DeviceStatusTypeAdapter(Gson gson, FieldIdReader reader, JsonFieldWriter writer) {
         this.gson = gson;
         this.nameReader = reader;
         this.nameWriter = writer;
@@ -32,32 +37,32 @@ public final class DeviceStatusTypeAdapter extends TypeAdapter implements Genera
         }
         DeviceStatus model = (DeviceStatus) value;
         Gson gson = this.gson;
-        JsonFieldNameWriter entries = this.nameWriter;
+        JsonFieldWriter entries = this.nameWriter;
         out.beginObject();
         Integer fieldValue = model.BL;
         // With exposure required, nothing is written and the object is empty. Each field goes
         // through the adapter RuntimeTypeAdapters picks for Integer and the current value, not
         // through out.value.
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             // Write-side numbers 83, 233 and 243 are separate from the read-side 61, 123 and 192.
-            entries.writeFieldName(out, 83);
+            entries.writeName(out, 83);
             Class<Integer> type = Integer.class;
             Integer level = model.BL;
-            RuntimeTypeAdapters.forClass(gson, type, level).write(out, level);
+            RuntimeTypeAdapters.adapterFor(gson, type, level).write(out, level);
         }
         fieldValue = model.BS;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 233);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 233);
             Class<Integer> type = Integer.class;
             Integer status = model.BS;
-            RuntimeTypeAdapters.forClass(gson, type, status).write(out, status);
+            RuntimeTypeAdapters.adapterFor(gson, type, status).write(out, status);
         }
         fieldValue = model.UT;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 243);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 243);
             Class<Integer> type = Integer.class;
             Integer uptime = model.UT;
-            RuntimeTypeAdapters.forClass(gson, type, uptime).write(out, uptime);
+            RuntimeTypeAdapters.adapterFor(gson, type, uptime).write(out, uptime);
         }
         out.endObject();
     }
@@ -70,14 +75,14 @@ public final class DeviceStatusTypeAdapter extends TypeAdapter implements Genera
         }
         DeviceStatus status = new DeviceStatus();
         Gson gson = this.gson;
-        JsonFieldNameReader reader = this.nameReader;
+        FieldIdReader reader = this.nameReader;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.readFieldId(in);
             // hasValue is taken before anything is consumed. Each branch then consumes exactly one
             // value, either through an adapter or through nextNull.
             boolean hasValue = in.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 if (fieldIndex == 61) {
                     if (hasValue) {
                         // Gson's Integer adapter decides how strings or decimals are treated.

@@ -10,16 +10,22 @@ import io.sro.collector.data.events_data.data.GestureData;
 
 import java.io.IOException;
 import java.util.List;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
+import json.StringListToken;
 
 /**
  * Reads and writes GestureData with its data list of floats and its headers list of strings.
  */
 public final class GestureDataTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private JsonFieldNameReader nameReader;
-    private JsonFieldNameWriter nameWriter;
+    private FieldIdReader nameReader;
+    private JsonFieldWriter nameWriter;
 
-    public GestureDataTypeAdapter(Gson gson, JsonFieldNameReader reader, JsonFieldNameWriter writer) {
+    public GestureDataTypeAdapter(Gson gson, FieldIdReader reader, JsonFieldWriter writer) {
         this.gson = gson;
         this.nameReader = reader;
         this.nameWriter = writer;
@@ -33,22 +39,22 @@ public final class GestureDataTypeAdapter extends TypeAdapter implements Generat
         }
         GestureData model = (GestureData) value;
         Gson gson = this.gson;
-        JsonFieldNameWriter entries = this.nameWriter;
+        JsonFieldWriter entries = this.nameWriter;
         out.beginObject();
         List<Float> list = model.data;
         // a field that points back at the object itself is not written
-        if (!(model == model.data) && !gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 268);
+        if (!((Object) model == model.data) && !ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 268);
             FloatListTypeToken floatListType = new FloatListTypeToken();
-            RuntimeTypeAdapters.forToken(gson, floatListType, list).write(out, list);
+            RuntimeTypeAdapters.adapterFor(gson, floatListType, list).write(out, list);
         }
         List<String> headerList = model.headers;
         // This uses the same self-reference guard as data. Because headers comes after data, the
         // output key order is data, then headers.
-        if (!(model == model.headers) && !gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 218);
-            StringListTypeToken stringListType = new StringListTypeToken();
-            RuntimeTypeAdapters.forToken(gson, stringListType, headerList).write(out, headerList);
+        if (!((Object) model == model.headers) && !ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 218);
+            StringListToken stringListType = new StringListToken();
+            RuntimeTypeAdapters.adapterFor(gson, stringListType, headerList).write(out, headerList);
         }
         out.endObject();
     }
@@ -61,19 +67,19 @@ public final class GestureDataTypeAdapter extends TypeAdapter implements Generat
         }
         GestureData data = new GestureData();
         Gson gson = this.gson;
-        JsonFieldNameReader reader = this.nameReader;
+        FieldIdReader reader = this.nameReader;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.readFieldId(in);
             boolean hasValue = in.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 // Read-side numbers 28 and 31 differ from the write-side 218 and 268. Each side
                 // resolves through its own table.
                 if (fieldIndex == 28) {
                     if (hasValue) {
                         // Elements are decoded by the list adapter Gson returns for the token
                         // type.
-                        data.headers = (List) gson.getAdapter(new StringListTypeToken()).read(in);
+                        data.headers = (List) gson.getAdapter(new StringListToken()).read(in);
                     } else {
                         // An explicit null clears the list, and a missing key leaves it as
                         // constructed.

@@ -10,6 +10,11 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.events_data.event.LogEvent;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
 
 /**
  * Reads and writes a LogEvent as a JSON object. Keys are looked up by number through the name
@@ -17,10 +22,10 @@ import java.io.IOException;
  */
 public final class LogEventTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private JsonFieldNameReader nameReader;
-    private JsonFieldNameWriter nameWriter;
+    private FieldIdReader nameReader;
+    private JsonFieldWriter nameWriter;
 
-    public LogEventTypeAdapter(Gson gson, JsonFieldNameReader reader, JsonFieldNameWriter writer) {
+    public LogEventTypeAdapter(Gson gson, FieldIdReader reader, JsonFieldWriter writer) {
         this.gson = gson;
         this.nameReader = reader;
         this.nameWriter = writer;
@@ -34,29 +39,29 @@ public final class LogEventTypeAdapter extends TypeAdapter implements GeneratedT
         }
         LogEvent model = (LogEvent) value;
         Gson gson = this.gson;
-        JsonFieldNameWriter entries = this.nameWriter;
+        JsonFieldWriter entries = this.nameWriter;
         out.beginObject();
         Number level = Integer.valueOf(model.level);
         // When the Gson excluder requires exposure, none of the four fields is written and the
         // result is an empty object.
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 167);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 167);
             out.value(level);
         }
         String metaData = model.meta_data;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 134);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 134);
             out.value(model.meta_data);
         }
         String msg = model.msg;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 4);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 4);
             out.value(model.msg);
         }
         Long timestamp = model.timestamp;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 123);
-            RuntimeTypeAdapters.forClass(gson, long.class, timestamp).write(out, timestamp);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 123);
+            RuntimeTypeAdapters.adapterFor(gson, long.class, timestamp).write(out, timestamp);
         }
         out.endObject();
     }
@@ -69,14 +74,14 @@ public final class LogEventTypeAdapter extends TypeAdapter implements GeneratedT
         }
         LogEvent event = new LogEvent();
         Gson gson = this.gson;
-        JsonFieldNameReader reader = this.nameReader;
+        FieldIdReader reader = this.nameReader;
         in.beginObject();
         while (in.hasNext()) {
             // Read-side numbers differ from write-side ones: level is written under 167 but read
             // under 29. Changing one table leaves the other as it is.
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.readFieldId(in);
             boolean hasValue = in.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 if (fieldIndex == 25) {
                     if (hasValue) {
                         // A boolean is kept as the text "true" or "false", and a number is read as

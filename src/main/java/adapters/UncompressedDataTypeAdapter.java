@@ -9,16 +9,21 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.UncompressedData;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
 
 /**
  * Reads and writes UncompressedData with twelve String fields and the Long uidt.
  */
 public final class UncompressedDataTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private JsonFieldNameReader nameReader;
-    private JsonFieldNameWriter nameWriter;
+    private FieldIdReader nameReader;
+    private JsonFieldWriter nameWriter;
 
-    public UncompressedDataTypeAdapter(Gson gson, JsonFieldNameReader reader, JsonFieldNameWriter writer) {
+    public UncompressedDataTypeAdapter(Gson gson, FieldIdReader reader, JsonFieldWriter writer) {
         this.gson = gson;
         this.nameReader = reader;
         this.nameWriter = writer;
@@ -32,79 +37,79 @@ public final class UncompressedDataTypeAdapter extends TypeAdapter implements Ge
         }
         UncompressedData model = (UncompressedData) value;
         Gson gson = this.gson;
-        JsonFieldNameWriter entries = this.nameWriter;
+        JsonFieldWriter entries = this.nameWriter;
         // Fields are written in a fixed order, bom first and userId last. With exposure required,
         // the object is written empty.
         out.beginObject();
         String str = model.bom;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 99);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 99);
             // A null String passed to out.value becomes a JSON null. If the writer is not
             // serializing nulls, the key is dropped.
             out.value(model.bom);
         }
         str = model.cid;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 32);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 32);
             // Read-side numbers differ from write-side ones: cid is written under 32 but read
             // under 222.
             out.value(model.cid);
         }
         str = model.context;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 74);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 74);
             out.value(model.context);
         }
         str = model.csid;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 115);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 115);
             out.value(model.csid);
         }
         str = model.deviceSource;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 79);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 79);
             out.value(model.deviceSource);
         }
         str = model.fuid;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 214);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 214);
             out.value(model.fuid);
         }
         str = model.muid;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 23);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 23);
             out.value(model.muid);
         }
         str = model.reason;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 143);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 143);
             out.value(model.reason);
         }
         str = model.sdkVersion;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 263);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 263);
             out.value(model.sdkVersion);
         }
         str = model.sid;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 118);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 118);
             out.value(model.sid);
         }
         str = model.smuid;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 94);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 94);
             out.value(model.smuid);
         }
         Long uidt = model.uidt;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 53);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 53);
             // Only uidt goes through the adapter picked for long.class and the current value, not
             // through out.value.
-            RuntimeTypeAdapters.forClass(gson, long.class, uidt).write(out, uidt);
+            RuntimeTypeAdapters.adapterFor(gson, long.class, uidt).write(out, uidt);
         }
         str = model.userId;
-        if (!gson.excluder.requireExpose) {
-            entries.writeFieldName(out, 225);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            entries.writeName(out, 225);
             out.value(model.userId);
         }
         out.endObject();
@@ -118,12 +123,12 @@ public final class UncompressedDataTypeAdapter extends TypeAdapter implements Ge
         }
         UncompressedData data = new UncompressedData();
         Gson gson = this.gson;
-        JsonFieldNameReader reader = this.nameReader;
+        FieldIdReader reader = this.nameReader;
         in.beginObject();
         while (in.hasNext()) {
-            int fieldIndex = reader.readFieldIndex(in);
+            int fieldIndex = reader.readFieldId(in);
             boolean hasValue = in.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 // continue inside the switch continues the while loop, so a matched key never
                 // reaches skipValue. Only default falls through to it. Turning a continue into
                 // break would skip a second value and throw the reader out of step.

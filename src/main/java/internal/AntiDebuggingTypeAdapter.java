@@ -8,17 +8,20 @@ import com.google.gson.stream.JsonWriter;
 import com.ixvito.fingerprintdevice.Models.AntiDebugging;
 
 import java.io.IOException;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.ExcluderAccess;
 
 /**
  * Gson adapter for AntiDebugging whose property names are numeric ids, mapped to and from JSON by
- * FieldIdReader and FieldNameWriter.
+ * FieldIdReader and JsonFieldWriter.
  */
-public final class AntiDebuggingTypeAdapter extends TypeAdapter implements AdapterMarker {
+public final class AntiDebuggingTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldIdReader fieldIdReader;
-    private FieldNameWriter fieldNameWriter;
+    private JsonFieldWriter fieldNameWriter;
 
-    public AntiDebuggingTypeAdapter(Gson gson, FieldIdReader fieldIdReader, FieldNameWriter fieldNameWriter) {
+    public AntiDebuggingTypeAdapter(Gson gson, FieldIdReader fieldIdReader, JsonFieldWriter fieldNameWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
         this.fieldNameWriter = fieldNameWriter;
@@ -32,19 +35,19 @@ public final class AntiDebuggingTypeAdapter extends TypeAdapter implements Adapt
             return;
         }
         AntiDebugging data = (AntiDebugging) value;
-        FieldNameWriter fieldNameWriter = this.fieldNameWriter;
+        JsonFieldWriter fieldNameWriter = this.fieldNameWriter;
         out.beginObject();
         // Null fields are left out entirely rather than written as null.
         if (data.isDeveloperModeEnabled != null) {
-            fieldNameWriter.writeFieldName(out, 221);
+            fieldNameWriter.writeName(out, 221);
             out.value(data.isDeveloperModeEnabled);
         }
         if (data.playstore != null) {
-            fieldNameWriter.writeFieldName(out, 231);
+            fieldNameWriter.writeName(out, 231);
             out.value(data.playstore);
         }
         if (data.underDebug != null) {
-            fieldNameWriter.writeFieldName(out, 242);
+            fieldNameWriter.writeName(out, 242);
             out.value(data.underDebug);
         }
         out.endObject();
@@ -99,7 +102,7 @@ public final class AntiDebuggingTypeAdapter extends TypeAdapter implements Adapt
                 // Unknown ids are skipped whole, nested values included, so extra properties do
                 // not break parsing.
                 default:
-                    boolean requireExpose = parentGson.excluder.requireExpose;
+                    boolean requireExpose = ExcluderAccess.requireExpose(parentGson);
                     reader.skipValue();
                     break;
             }

@@ -9,11 +9,15 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.events_data.event.ContextEvent;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
 
 /**
  * Gson adapter for ContextEvent
  */
-public final class ContextEventAdapter extends TypeAdapter implements GeneratedAdapter {
+public final class ContextEventAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     /**
      * Gson instance
@@ -23,7 +27,7 @@ public final class ContextEventAdapter extends TypeAdapter implements GeneratedA
     /**
      * Field name reader
      */
-    private JsonFieldReader fieldReader;
+    private FieldIdReader fieldReader;
 
     /**
      * Field name writer
@@ -36,7 +40,7 @@ public final class ContextEventAdapter extends TypeAdapter implements GeneratedA
      * @param fieldReader Field name reader
      * @param fieldWriter Field name writer
      */
-    public ContextEventAdapter(Gson gson, JsonFieldReader fieldReader, JsonFieldWriter fieldWriter) {
+    public ContextEventAdapter(Gson gson, FieldIdReader fieldReader, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -61,13 +65,13 @@ public final class ContextEventAdapter extends TypeAdapter implements GeneratedA
         writer.beginObject();
         // When the Gson excluder requires @Expose, this field is left out. If both fields are left
         // out, the output is {}.
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             fieldWriter.writeName(writer, 151);
             Long currentTime = object.currentTime;
-            AdapterResolver.resolve(gson, long.class, currentTime).write(writer, currentTime);
+            RuntimeTypeAdapters.adapterFor(gson, long.class, currentTime).write(writer, currentTime);
         }
         String name = object.name;
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             fieldWriter.writeName(writer, 16);
             writer.value(object.name);
         }
@@ -88,14 +92,14 @@ public final class ContextEventAdapter extends TypeAdapter implements GeneratedA
         }
         ContextEvent object = new ContextEvent();
         Gson gson = this.gson;
-        JsonFieldReader fieldReader = this.fieldReader;
+        FieldIdReader fieldReader = this.fieldReader;
         reader.beginObject();
         // Keys may come in any order. A repeated key overwrites the earlier value, and a missing
         // key leaves the field as the constructor set it.
         while (reader.hasNext()) {
-            int fieldIndex = fieldReader.readName(reader);
+            int fieldIndex = fieldReader.readFieldId(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 if (fieldIndex == 34) {
                     if (hasValue) {
                         // A JSON boolean is stored as "true" or "false". Other scalars go through

@@ -8,18 +8,21 @@ import com.google.gson.stream.JsonWriter;
 import com.ixvito.fingerprintdevice.Models.Device;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import o.GeneratedTypeAdapter;
+import o.ExcluderAccess;
 
 /**
  * Gson adapter for Device, laid out like the other adapters here. Members are written by number
  * through nameWriter and read by number through fieldIdReader, all as text. Flags such as
  * isDeviceRoot and isEmulator are text too, so a JSON true is stored as "true".
  */
-public final class DeviceTypeAdapter extends TypeAdapter implements AdapterMarker {
+public final class DeviceTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 	private Gson gson;
 	private FieldIdReader fieldIdReader;
-	private NameWriter nameWriter;
+	private JsonFieldWriter nameWriter;
 
-	public DeviceTypeAdapter(Gson gson, FieldIdReader fieldIdReader, NameWriter nameWriter) {
+	public DeviceTypeAdapter(Gson gson, FieldIdReader fieldIdReader, JsonFieldWriter nameWriter) {
 		this.gson = gson;
 		this.fieldIdReader = fieldIdReader;
 		this.nameWriter = nameWriter;
@@ -35,7 +38,7 @@ public final class DeviceTypeAdapter extends TypeAdapter implements AdapterMarke
 			jsonWriter.nullValue();
 		} else {
 			Device device = (Device) object;
-			NameWriter nameWriter = this.nameWriter;
+			JsonFieldWriter nameWriter = this.nameWriter;
 			jsonWriter.beginObject();
 			// Identity check of the object against its own field; every field is written, null ones included.
 			if ((Object) device != device.androidId) {
@@ -226,7 +229,7 @@ public final class DeviceTypeAdapter extends TypeAdapter implements AdapterMarke
 				// Unknown member numbers are skipped along with their whole value, so extra keys
 				// do not fail the read.
 				default:
-					boolean requireExpose = gson.excluder.requireExpose;
+					boolean requireExpose = ExcluderAccess.requireExpose(gson);
 					jsonReader.skipValue();
 					continue;
 			}

@@ -8,18 +8,21 @@ import com.google.gson.stream.JsonWriter;
 import com.ixvito.fingerprintdevice.Models.GeolocationIP;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import o.GeneratedTypeAdapter;
+import o.ExcluderAccess;
 
 /**
  * Gson adapter that writes and reads a GeolocationIP as a flat JSON object, handling every member
  * as text. Member names go through nameWriter and fieldIdReader by number, so the adapter itself
  * holds no name strings.
  */
-public final class GeolocationIPTypeAdapter extends TypeAdapter implements AdapterMarker {
+public final class GeolocationIPTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 	private Gson gson;
 	private FieldIdReader fieldIdReader;
-	private NameWriter nameWriter;
+	private JsonFieldWriter nameWriter;
 
-	public GeolocationIPTypeAdapter(Gson gson, FieldIdReader fieldIdReader, NameWriter nameWriter) {
+	public GeolocationIPTypeAdapter(Gson gson, FieldIdReader fieldIdReader, JsonFieldWriter nameWriter) {
 		this.gson = gson;
 		this.fieldIdReader = fieldIdReader;
 		this.nameWriter = nameWriter;
@@ -36,7 +39,7 @@ public final class GeolocationIPTypeAdapter extends TypeAdapter implements Adapt
 			jsonWriter.nullValue();
 		} else {
 			GeolocationIP geolocationIP = (GeolocationIP) object;
-			NameWriter nameWriter = this.nameWriter;
+			JsonFieldWriter nameWriter = this.nameWriter;
 			jsonWriter.beginObject();
 			// Identity check of the object against its own field; every field is written, null ones included.
 			if ((Object) geolocationIP != geolocationIP.as) {
@@ -406,7 +409,7 @@ public final class GeolocationIPTypeAdapter extends TypeAdapter implements Adapt
 				// Unrecognised members are skipped whole, nested content included, so extra keys
 				// from the sender do not fail the read.
 				default:
-					boolean requireExpose = gson.excluder.requireExpose;
+					boolean requireExpose = ExcluderAccess.requireExpose(gson);
 					jsonReader.skipValue();
 					continue;
 			}

@@ -8,18 +8,21 @@ import com.google.gson.stream.JsonWriter;
 import com.ixvito.fingerprintdevice.Models.Identifiers;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import o.GeneratedTypeAdapter;
+import o.ExcluderAccess;
 
 /**
  * Gson adapter for Identifiers with six text members, laid out like the other adapters.
  * anonymity1, anonymity2, anonymity3, hash, hashServer and userPattern are written as 1, 236, 237,
  * 191, 190 and 244, and read as 105, 7, 15, 155, 256 and 9.
  */
-public final class IdentifiersTypeAdapter extends TypeAdapter implements AdapterMarker {
+public final class IdentifiersTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 	private Gson gson;
 	private FieldIdReader fieldIdReader;
-	private NameWriter nameWriter;
+	private JsonFieldWriter nameWriter;
 
-	public IdentifiersTypeAdapter(Gson gson, FieldIdReader fieldIdReader, NameWriter nameWriter) {
+	public IdentifiersTypeAdapter(Gson gson, FieldIdReader fieldIdReader, JsonFieldWriter nameWriter) {
 		this.gson = gson;
 		this.fieldIdReader = fieldIdReader;
 		this.nameWriter = nameWriter;
@@ -31,7 +34,7 @@ public final class IdentifiersTypeAdapter extends TypeAdapter implements Adapter
 			jsonWriter.nullValue();
 		} else {
 			Identifiers identifiers = (Identifiers) object;
-			NameWriter nameWriter = this.nameWriter;
+			JsonFieldWriter nameWriter = this.nameWriter;
 			jsonWriter.beginObject();
 			// Identity check of the object against its own field; every field is written, null ones included.
 			if ((Object) identifiers != identifiers.anonymity1) {
@@ -87,7 +90,7 @@ public final class IdentifiersTypeAdapter extends TypeAdapter implements Adapter
 						if (readFieldId != 105) {
 							if (readFieldId != 155) {
 								if (readFieldId != 256) {
-									boolean requireExpose = gson.excluder.requireExpose;
+									boolean requireExpose = ExcluderAccess.requireExpose(gson);
 									jsonReader.skipValue();
 									continue;
 								} else {

@@ -8,14 +8,17 @@ import com.google.gson.stream.JsonWriter;
 import com.ixvito.fingerprintdevice.Models.ReverseEngineering;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import o.GeneratedTypeAdapter;
+import o.ExcluderAccess;
 
-public final class ReverseEngineeringAdapter extends TypeAdapter implements GeneratedAdapter {
+public final class ReverseEngineeringAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
-    private JsonFieldReader fieldReader;
+    private FieldIdReader fieldReader;
     private JsonFieldWriter fieldWriter;
 
-    public ReverseEngineeringAdapter(Gson gson, JsonFieldReader fieldReader, JsonFieldWriter fieldWriter) {
+    public ReverseEngineeringAdapter(Gson gson, FieldIdReader fieldReader, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -81,12 +84,12 @@ public final class ReverseEngineeringAdapter extends TypeAdapter implements Gene
         }
         ReverseEngineering object = new ReverseEngineering();
         Gson gson = this.gson;
-        JsonFieldReader fieldReader = this.fieldReader;
+        FieldIdReader fieldReader = this.fieldReader;
         reader.beginObject();
         // Keys are not checked for uniqueness, so a repeated key overwrites the earlier value. A
         // missing key leaves the field as the constructor set it.
         while (reader.hasNext()) {
-            int fieldIndex = fieldReader.readName(reader);
+            int fieldIndex = fieldReader.readFieldId(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
             // Fields are matched by the index from fieldReader. Index 12 is droidmon, handled in
             // the outer else. The others are 45 screenAttack, 49 superUser, 81 justrustme, 86
@@ -148,7 +151,7 @@ public final class ReverseEngineeringAdapter extends TypeAdapter implements Gene
                 } else if (fieldIndex != 244) {
                     // Any other index has its value skipped whatever the Expose setting is, so
                     // extra keys in the input are tolerated.
-                    boolean requireExpose = gson.excluder.requireExpose;
+                    boolean requireExpose = ExcluderAccess.requireExpose(gson);
                     reader.skipValue();
                 } else {
                     if (hasValue) {

@@ -8,14 +8,17 @@ import com.google.gson.stream.JsonWriter;
 import com.ixvito.fingerprintdevice.Models.Sensors;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import o.GeneratedTypeAdapter;
+import o.ExcluderAccess;
 
-public final class SensorsAdapter extends TypeAdapter implements GeneratedAdapter {
+public final class SensorsAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
-    private JsonFieldReader fieldReader;
+    private FieldIdReader fieldReader;
     private JsonFieldWriter fieldWriter;
 
-    public SensorsAdapter(Gson gson, JsonFieldReader fieldReader, JsonFieldWriter fieldWriter) {
+    public SensorsAdapter(Gson gson, FieldIdReader fieldReader, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -84,12 +87,12 @@ public final class SensorsAdapter extends TypeAdapter implements GeneratedAdapte
         }
         Sensors object = new Sensors();
         Gson gson = this.gson;
-        JsonFieldReader fieldReader = this.fieldReader;
+        FieldIdReader fieldReader = this.fieldReader;
         reader.beginObject();
         // A repeated key overwrites the earlier value. A missing key leaves the field as the
         // constructor set it.
         while (reader.hasNext()) {
-            int fieldIndex = fieldReader.readName(reader);
+            int fieldIndex = fieldReader.readFieldId(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
             // The "!=" tests nest, so some matched indices have their branch in an outer else.
             // These are 85 devicePressureByPoint at the bottom, 154 nfc, 218 devicePosition and
@@ -146,7 +149,7 @@ public final class SensorsAdapter extends TypeAdapter implements GeneratedAdapte
                         } else if (fieldIndex != 257) {
                             // Any index not matched above is skipped whatever the Expose setting
                             // is, so unknown keys do not stop the read.
-                            boolean requireExpose = gson.excluder.requireExpose;
+                            boolean requireExpose = ExcluderAccess.requireExpose(gson);
                             reader.skipValue();
                         } else {
                             if (hasValue) {

@@ -9,17 +9,21 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.static_data.TimezoneInfo;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
 
 /**
  * Gson adapter for TimezoneInfo
  */
-public final class TimezoneInfoAdapter extends TypeAdapter implements GeneratedAdapter {
+public final class TimezoneInfoAdapter extends TypeAdapter implements GeneratedTypeAdapter {
 
     private Gson gson;
-    private JsonFieldReader fieldReader;
+    private FieldIdReader fieldReader;
     private JsonFieldWriter fieldWriter;
 
-    public TimezoneInfoAdapter(Gson gson, JsonFieldReader fieldReader, JsonFieldWriter fieldWriter) {
+    public TimezoneInfoAdapter(Gson gson, FieldIdReader fieldReader, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -37,13 +41,13 @@ public final class TimezoneInfoAdapter extends TypeAdapter implements GeneratedA
         writer.beginObject();
         // If Gson's excluder requires @Expose, epochTime and timezone are both left out, and the
         // object is written as {}.
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             fieldWriter.writeName(writer, 19);
             Long epochTime = object.epochTime;
-            AdapterResolver.resolve(gson, long.class, epochTime).write(writer, epochTime);
+            RuntimeTypeAdapters.adapterFor(gson, long.class, epochTime).write(writer, epochTime);
         }
         String timezone = object.timezone;
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             fieldWriter.writeName(writer, 86);
             writer.value(object.timezone);
         }
@@ -58,14 +62,14 @@ public final class TimezoneInfoAdapter extends TypeAdapter implements GeneratedA
         }
         TimezoneInfo object = new TimezoneInfo();
         Gson gson = this.gson;
-        JsonFieldReader fieldReader = this.fieldReader;
+        FieldIdReader fieldReader = this.fieldReader;
         reader.beginObject();
         while (reader.hasNext()) {
-            int fieldIndex = fieldReader.readName(reader);
+            int fieldIndex = fieldReader.readFieldId(reader);
             boolean hasValue = reader.peek() != JsonToken.NULL;
             // Reading uses the same excluder check. When @Expose is required, every value is
             // skipped and the fields keep their initial values.
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 if (fieldIndex == 13) {
                     if (hasValue) {
                         // A boolean is stored as "true" or "false", and a number as its text.

@@ -51,6 +51,25 @@ import io.sro.collector.data.static_data.SimData;
 import io.sro.collector.data.static_data.StaticData;
 import io.sro.collector.data.static_data.TimezoneInfo;
 
+import adapters.DeviceSettingTypeAdapter;
+import adapters.DeviceSettingsTypeAdapter;
+import adapters.DeviceStatusTypeAdapter;
+import adapters.GestureDataTypeAdapter;
+import adapters.LogEventTypeAdapter;
+import adapters.UncompressedDataTypeAdapter;
+import internal.AntiDebuggingTypeAdapter;
+import json.ContextEventAdapter;
+import json.DeviceTypeAdapter;
+import json.GeolocationIPTypeAdapter;
+import json.IdentifiersTypeAdapter;
+import json.ReverseEngineeringAdapter;
+import json.SensorsAdapter;
+import json.TimezoneInfoAdapter;
+import serialization.AppsInfoTypeAdapter;
+import serialization.EventsDataTypeAdapter;
+import serialization.FailedLoginAttemptEventTypeAdapter;
+import serialization.ResultTypeAdapter;
+
 /**
  * Gson factory that hands each listed model class its own adapter and returns null for every other
  * type, so Gson falls through to its next factory or its reflective adapter.
@@ -82,7 +101,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             // Each call builds a new adapter bound to the Gson passed in, so the adapter reads
             // that instance's excluder settings. Gson caches the adapter per TypeToken, so this
             // normally runs once per type.
-            return new ContextEventTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new ContextEventAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();
@@ -100,7 +119,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             rawType = null;
         }
         if (rawType != null && rawType == TelephonyEvent.class) {
-            return new TelephonyEventTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new TelephonyEventAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();
@@ -108,7 +127,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             rawType = null;
         }
         if (rawType != null && rawType == SIM.class) {
-            return new SIMTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new SimAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();
@@ -116,7 +135,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             rawType = null;
         }
         if (rawType != null && rawType == TouchEvent.class) {
-            return new TouchEventTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new TouchEventAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();
@@ -182,7 +201,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             rawType = null;
         }
         if (rawType != null && rawType == ReverseEngineering.class) {
-            return new ReverseEngineeringTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new ReverseEngineeringAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();
@@ -246,7 +265,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             rawType = null;
         }
         if (rawType != null && rawType == TimezoneInfo.class) {
-            return new TimezoneInfoTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new TimezoneInfoAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();
@@ -262,7 +281,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             rawType = null;
         }
         if (rawType != null && rawType == Network.class) {
-            return new NetworkTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new NetworkAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();
@@ -366,7 +385,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             rawType = null;
         }
         if (rawType != null && rawType == Sensors.class) {
-            return new SensorsTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new SensorsAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();
@@ -374,7 +393,7 @@ public final class AdapterFactory implements TypeAdapterFactory {
             rawType = null;
         }
         if (rawType != null && rawType == TouchVibrationEvent.class) {
-            return new TouchVibrationEventTypeAdapter(gson, fieldIdReader, fieldNameWriter);
+            return new TouchVibrationEventAdapter(gson, fieldIdReader, fieldNameWriter);
         }
         try {
             rawType = type.getRawType();

@@ -9,13 +9,15 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.static_data.MemoryInfo;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
 public final class MemoryInfoTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldNameReader fieldNames;
-    private FieldNameWriter helper;
+    private FieldIdReader fieldNames;
+    private JsonFieldWriter helper;
 
-    public MemoryInfoTypeAdapter(Gson gson, FieldNameReader fieldNames, FieldNameWriter helper) {
+    public MemoryInfoTypeAdapter(Gson gson, FieldIdReader fieldNames, JsonFieldWriter helper) {
         this.gson   = gson;
         this.fieldNames= fieldNames;
         this.helper    = helper;
@@ -30,10 +32,10 @@ public final class MemoryInfoTypeAdapter extends TypeAdapter implements Generate
         }
         MemoryInfo memoryInfo = (MemoryInfo) value;
         Gson gson = this.gson;
-        FieldNameWriter nameWriter = this.helper;
+        JsonFieldWriter nameWriter = this.helper;
         out.beginObject();
         // With requireExpose set both fields are left out, giving an empty object.
-        if (!(gson.excluder.requireExpose)) {
+        if (!(ExcluderAccess.requireExpose(gson))) {
             nameWriter.writeName(out, 277);
             Class<Long> cls = long.class;
             // Declared long.class with a boxed value: the lookup finds the Long adapter, which is
@@ -41,7 +43,7 @@ public final class MemoryInfoTypeAdapter extends TypeAdapter implements Generate
             Long l = memoryInfo.availableMemory;
             ((TypeAdapter) RuntimeTypeAdapters.adapterFor(gson, cls, l)).write(out, l);
         }
-        if (!(gson.excluder.requireExpose)) {
+        if (!(ExcluderAccess.requireExpose(gson))) {
             nameWriter.writeName(out, 46);
             Class<Long> cls2 = long.class;
             Long l2 = memoryInfo.totalMemory;
@@ -59,12 +61,12 @@ public final class MemoryInfoTypeAdapter extends TypeAdapter implements Generate
         }
         MemoryInfo memoryInfo = new MemoryInfo();
         Gson gson = this.gson;
-        FieldNameReader nameReader = this.fieldNames;
+        FieldIdReader nameReader = this.fieldNames;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldIndex = nameReader.nextFieldIndex(jsonReader);
+            int fieldIndex = nameReader.readFieldId(jsonReader);
             boolean hasValue = (jsonReader.peek() != JsonToken.NULL);
-            if (!(gson.excluder.requireExpose)) {
+            if (!(ExcluderAccess.requireExpose(gson))) {
                 if (fieldIndex == 3) {
                     if (hasValue) {
                         memoryInfo.totalMemory = (Long) gson.getAdapter(Long.class).read(jsonReader);

@@ -7,17 +7,19 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
 /**
  * Gson adapter for the Network model's string fields. Unlike the event adapters, write does not
  * check requireExpose, and read assigns every known field whatever its value.
  */
-public final class NetworkAdapter extends TypeAdapter implements AdapterFactory {
+public final class NetworkAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldRegistry registry;
-    private NameWriter nameWriter;
+    private FieldIdReader registry;
+    private JsonFieldWriter nameWriter;
 
-    public NetworkAdapter(Gson gson, FieldRegistry registry, NameWriter nameWriter) {
+    public NetworkAdapter(Gson gson, FieldIdReader registry, JsonFieldWriter nameWriter) {
         this.gson = gson;
         this.registry = registry;
         this.nameWriter = nameWriter;
@@ -32,7 +34,7 @@ public final class NetworkAdapter extends TypeAdapter implements AdapterFactory 
             return;
         }
         com.ixvito.fingerprintdevice.Models.Network network = (com.ixvito.fingerprintdevice.Models.Network) object;
-        NameWriter nameWriter = this.nameWriter;
+        JsonFieldWriter nameWriter = this.nameWriter;
         writer.beginObject();
         // a field is skipped only when it refers back to the object itself
         if ((Object) network != network.allowIp) {
@@ -95,17 +97,17 @@ public final class NetworkAdapter extends TypeAdapter implements AdapterFactory 
         }
         com.ixvito.fingerprintdevice.Models.Network network = new com.ixvito.fingerprintdevice.Models.Network();
         Gson gson = this.gson;
-        FieldRegistry fieldRegistry = this.registry;
+        FieldIdReader fieldRegistry = this.registry;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // The registry maps the next name to an index. If a name occurs twice, the later value
             // wins, including a later null.
-            int n = fieldRegistry.readIndex(jsonReader);
+            int n = fieldRegistry.readFieldId(jsonReader);
             boolean present = jsonReader.peek() != JsonToken.NULL;
             switch (n) {
                 // Unknown names are skipped so the reader moves on to the next property.
                 default: {
-                    boolean requireExpose = gson.excluder.requireExpose;
+                    boolean requireExpose = ExcluderAccess.requireExpose(gson);
                     jsonReader.skipValue();
                     continue;
                 }

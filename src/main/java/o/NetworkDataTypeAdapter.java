@@ -10,13 +10,16 @@ import io.sro.collector.data.static_data.NetworkData;
 
 import java.io.IOException;
 import java.util.List;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import json.StringListToken;
 
 public final class NetworkDataTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldNameReader fieldNames;
-    private FieldNameWriter helper;
+    private FieldIdReader fieldNames;
+    private JsonFieldWriter helper;
 
-    public NetworkDataTypeAdapter(Gson gson, FieldNameReader fieldNames, FieldNameWriter helper) {
+    public NetworkDataTypeAdapter(Gson gson, FieldIdReader fieldNames, JsonFieldWriter helper) {
         this.gson = gson;
         this.fieldNames= fieldNames;
         this.helper = helper;
@@ -30,40 +33,40 @@ public final class NetworkDataTypeAdapter extends TypeAdapter implements Generat
         }
         NetworkData networkData = (NetworkData) obj;
         Gson gson = this.gson;
-        FieldNameWriter nameWriter = this.helper;
+        JsonFieldWriter nameWriter = this.helper;
         out.beginObject();
         // Each field is written under the writer's own name id; the order here fixes the key order
         // in the output.
         String localIp = networkData.localIp;
-        if (!(gson.excluder.requireExpose)) {
+        if (!(ExcluderAccess.requireExpose(gson))) {
             nameWriter.writeName(out, 44);
             // JsonWriter writes JSON null for a null string.
             out.value(networkData.localIp);
         }
         String macAddress = networkData.macAddress;
-        if (!(gson.excluder.requireExpose)) {
+        if (!(ExcluderAccess.requireExpose(gson))) {
             nameWriter.writeName(out, 196);
             out.value(networkData.macAddress);
         }
         String networkList = networkData.networkList;
-        if (!(gson.excluder.requireExpose)) {
+        if (!(ExcluderAccess.requireExpose(gson))) {
             nameWriter.writeName(out, 199);
             out.value(networkData.networkList);
         }
         String networkType = networkData.networkType;
-        if (!(gson.excluder.requireExpose)) {
+        if (!(ExcluderAccess.requireExpose(gson))) {
             nameWriter.writeName(out, 104);
             out.value(networkData.networkType);
         }
         // a field referring back to the object itself is skipped
-        if (networkData != networkData.scannedWifiNetworks && !(gson.excluder.requireExpose)) {
+        if ((Object) networkData != networkData.scannedWifiNetworks && !(ExcluderAccess.requireExpose(gson))) {
             nameWriter.writeName(out, 273);
-            StringListTypeToken listType = new StringListTypeToken();
+            StringListToken listType = new StringListToken();
             List<String> list = networkData.scannedWifiNetworks;
             ((TypeAdapter) RuntimeTypeAdapters.adapterFor(gson, listType, list)).write(out, list);
         }
         String ssid = networkData.ssid;
-        if (!(gson.excluder.requireExpose)) {
+        if (!(ExcluderAccess.requireExpose(gson))) {
             nameWriter.writeName(out, 114);
             out.value(networkData.ssid);
         }
@@ -78,13 +81,13 @@ public final class NetworkDataTypeAdapter extends TypeAdapter implements Generat
         }
         NetworkData networkData = new NetworkData();
         Gson gson = this.gson;
-        FieldNameReader nameReader = this.fieldNames;
+        FieldIdReader nameReader = this.fieldNames;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldIndex = nameReader.nextFieldIndex(jsonReader);
+            int fieldIndex = nameReader.readFieldId(jsonReader);
             boolean hasValue = (jsonReader.peek() != JsonToken.NULL);
             // With requireExpose set every value is skipped and all fields stay as constructed.
-            if (!(gson.excluder.requireExpose)) {
+            if (!(ExcluderAccess.requireExpose(gson))) {
                 if (fieldIndex == 18) {
                     if (hasValue) {
                         // Strings and numbers come back as text and a boolean as "true" or
@@ -120,7 +123,7 @@ public final class NetworkDataTypeAdapter extends TypeAdapter implements Generat
                 } else if (fieldIndex == 161) {
                     if (hasValue) {
                         // Read with the declared list type, not a runtime one.
-                        networkData.scannedWifiNetworks = (List) gson.getAdapter(new StringListTypeToken()).read(jsonReader);
+                        networkData.scannedWifiNetworks = (List) gson.getAdapter(new StringListToken()).read(jsonReader);
                     } else {
                         networkData.scannedWifiNetworks = null;
                         jsonReader.nextNull();

@@ -9,6 +9,8 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.events_data.event.OrientationEvent;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
 /**
  * Gson adapter for OrientationEvent. Field names go through index-based name tables, not
@@ -16,10 +18,10 @@ import java.io.IOException;
  */
 public final class OrientationEventTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
   private Gson gson;
-  private FieldNameReader nameReader;
-  private FieldNameWriter names;
+  private FieldIdReader nameReader;
+  private JsonFieldWriter names;
 
-  public OrientationEventTypeAdapter(Gson gson, FieldNameReader reflector, FieldNameWriter factories) {
+  public OrientationEventTypeAdapter(Gson gson, FieldIdReader reflector, JsonFieldWriter factories) {
     this.gson = gson;
     this.nameReader = reflector;
     this.names = factories;
@@ -51,38 +53,38 @@ public final class OrientationEventTypeAdapter extends TypeAdapter implements Ge
     return readOrientationEvent(this.gson, in, this.nameReader);
   }
 
-  private void writeOrientationEvent(Gson gson, JsonWriter out, OrientationEvent val, FieldNameWriter factories) throws IOException {
+  private void writeOrientationEvent(Gson gson, JsonWriter out, OrientationEvent val, JsonFieldWriter factories) throws IOException {
     // Field names are written by their index in the shared name table
     out.beginObject();
     // When the excluder requires @Expose, every field is left out and the object is written as {}.
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 158);
-      RuntimeAdapterLookup.adapterFor(gson, float.class, val.accelerationX).write(out, val.accelerationX);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 158);
+      RuntimeTypeAdapters.adapterFor(gson, float.class, val.accelerationX).write(out, val.accelerationX);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 29);
-      RuntimeAdapterLookup.adapterFor(gson, float.class, val.accelerationY).write(out, val.accelerationY);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 29);
+      RuntimeTypeAdapters.adapterFor(gson, float.class, val.accelerationY).write(out, val.accelerationY);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 195);
-      RuntimeAdapterLookup.adapterFor(gson, float.class, val.accelerationZ).write(out, val.accelerationZ);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 195);
+      RuntimeTypeAdapters.adapterFor(gson, float.class, val.accelerationZ).write(out, val.accelerationZ);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 47);
-      RuntimeAdapterLookup.adapterFor(gson, float.class, val.azimuthDegrees).write(out, val.azimuthDegrees);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 47);
+      RuntimeTypeAdapters.adapterFor(gson, float.class, val.azimuthDegrees).write(out, val.azimuthDegrees);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 39);
-      RuntimeAdapterLookup.adapterFor(gson, float.class, val.pitchDegrees).write(out, val.pitchDegrees);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 39);
+      RuntimeTypeAdapters.adapterFor(gson, float.class, val.pitchDegrees).write(out, val.pitchDegrees);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 20);
-      RuntimeAdapterLookup.adapterFor(gson, float.class, val.rollDegrees).write(out, val.rollDegrees);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 20);
+      RuntimeTypeAdapters.adapterFor(gson, float.class, val.rollDegrees).write(out, val.rollDegrees);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 123);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 123);
       // The timestamp is the only field looked up as long.class; all the others use float.class.
-      RuntimeAdapterLookup.adapterFor(gson, long.class, val.timestamp).write(out, val.timestamp);
+      RuntimeTypeAdapters.adapterFor(gson, long.class, val.timestamp).write(out, val.timestamp);
     }
     out.endObject();
   }
@@ -91,17 +93,17 @@ public final class OrientationEventTypeAdapter extends TypeAdapter implements Ge
    * Fields that are missing from the JSON, or given as null, keep whatever new OrientationEvent()
    * sets.
    */
-  private OrientationEvent readOrientationEvent(Gson gson, JsonReader in, FieldNameReader reflector) throws IOException {
+  private OrientationEvent readOrientationEvent(Gson gson, JsonReader in, FieldIdReader reflector) throws IOException {
     OrientationEvent o = new OrientationEvent();
     in.beginObject();
     while (in.hasNext()) {
-      int i = reflector.readFieldIndex(in);
+      int i = reflector.readFieldId(in);
       // Peeked first so a null token is consumed with nextNull and never reaches an adapter.
       boolean hasValue = in.peek() != JsonToken.NULL;
 
       // Field names are resolved to their index in the shared name table
-      if (!gson.excluder.requireExpose) {
-        // Case labels are FieldNameReader indexes and differ from the ones in
+      if (!ExcluderAccess.requireExpose(gson)) {
+        // Case labels are FieldIdReader indexes and differ from the ones in
         // writeOrientationEvent. For example, timestamp is read as 54 but written as 123, so
         // changing a field means updating both.
         switch (i) {

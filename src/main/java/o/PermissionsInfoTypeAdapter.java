@@ -10,6 +10,8 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.static_data.PermissionsInfo;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
 /**
  * Gson adapter for PermissionsInfo. Field names go through index-based name tables, not reflection
@@ -17,10 +19,10 @@ import java.io.IOException;
  */
 public final class PermissionsInfoTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
   private Gson gson;
-  private FieldNameReader nameReader;
-  private FieldNameWriter names;
+  private FieldIdReader nameReader;
+  private JsonFieldWriter names;
 
-  public PermissionsInfoTypeAdapter(Gson gson, FieldNameReader reflector, FieldNameWriter factories) {
+  public PermissionsInfoTypeAdapter(Gson gson, FieldIdReader reflector, JsonFieldWriter factories) {
     this.gson = gson;
     this.nameReader = reflector;
     this.names = factories;
@@ -52,41 +54,41 @@ public final class PermissionsInfoTypeAdapter extends TypeAdapter implements Gen
     return readPermissionsInfo(this.gson, in, this.nameReader);
   }
 
-  private void writePermissionsInfo(Gson gson, JsonWriter out, PermissionsInfo val, FieldNameWriter factories) throws IOException {
+  private void writePermissionsInfo(Gson gson, JsonWriter out, PermissionsInfo val, JsonFieldWriter factories) throws IOException {
     // Field names are written by their index in the shared name table
     out.beginObject();
     // When the excluder requires @Expose, every field is left out and the object is written as {}.
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 112);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 112);
       out.value(val.alertEnabled);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 62);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 62);
       out.value(val.badgeEnabled);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 107);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 107);
       out.value(val.cameraAuthorization);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 105);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 105);
       // Boxed so the int goes through value(Number); the other fields are passed as they are.
       out.value(Integer.valueOf(val.isPlayProtectActive));
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 63);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 63);
       out.value(val.locationEnabled);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 90);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 90);
       out.value(val.notificationAuthorization);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 222);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 222);
       out.value(val.photoAuthorization);
     }
-    if (!gson.excluder.requireExpose) {
-      factories.writeFieldName(out, 8);
+    if (!ExcluderAccess.requireExpose(gson)) {
+      factories.writeName(out, 8);
       out.value(val.soundEnabled);
     }
     out.endObject();
@@ -96,17 +98,17 @@ public final class PermissionsInfoTypeAdapter extends TypeAdapter implements Gen
    * Fields that are missing from the JSON, or given as null, keep whatever new PermissionsInfo()
    * sets.
    */
-  private PermissionsInfo readPermissionsInfo(Gson gson, JsonReader in, FieldNameReader reflector) throws IOException {
+  private PermissionsInfo readPermissionsInfo(Gson gson, JsonReader in, FieldIdReader reflector) throws IOException {
     PermissionsInfo o = new PermissionsInfo();
     in.beginObject();
     while (in.hasNext()) {
-      int i = reflector.readFieldIndex(in);
+      int i = reflector.readFieldId(in);
       // Peeked first so a null token is consumed with nextNull and never reaches an adapter.
       boolean hasValue = in.peek() != JsonToken.NULL;
 
       // Field names are resolved to their index in the shared name table
-      if (!gson.excluder.requireExpose) {
-        // Case labels are FieldNameReader indexes and differ from the FieldNameWriter indexes in
+      if (!ExcluderAccess.requireExpose(gson)) {
+        // Case labels are FieldIdReader indexes and differ from the JsonFieldWriter indexes in
         // writePermissionsInfo. For example, badgeEnabled is read as 8 but written as 62, so
         // changing a field means updating both.
         switch (i) {

@@ -7,17 +7,19 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
 /**
  * Gson adapter for the SIM model's three string fields. Neither write nor read depends on
  * requireExpose.
  */
-public final class SimAdapter extends TypeAdapter implements AdapterFactory {
+public final class SimAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldRegistry registry;
-    private NameWriter nameWriter;
+    private FieldIdReader registry;
+    private JsonFieldWriter nameWriter;
 
-    public SimAdapter(Gson gson, FieldRegistry registry, NameWriter nameWriter) {
+    public SimAdapter(Gson gson, FieldIdReader registry, JsonFieldWriter nameWriter) {
         this.gson = gson;
         this.registry = registry;
         this.nameWriter = nameWriter;
@@ -32,7 +34,7 @@ public final class SimAdapter extends TypeAdapter implements AdapterFactory {
             return;
         }
         com.ixvito.fingerprintdevice.Models.SIM sim = (com.ixvito.fingerprintdevice.Models.SIM) object;
-        NameWriter nameWriter = this.nameWriter;
+        JsonFieldWriter nameWriter = this.nameWriter;
         writer.beginObject();
         // a field is skipped only when it refers back to the object itself
         if ((Object) sim != sim.isAirPlanModeOn) {
@@ -61,16 +63,16 @@ public final class SimAdapter extends TypeAdapter implements AdapterFactory {
         }
         com.ixvito.fingerprintdevice.Models.SIM sim = new com.ixvito.fingerprintdevice.Models.SIM();
         Gson gson = this.gson;
-        FieldRegistry fieldRegistry = this.registry;
+        FieldIdReader fieldRegistry = this.registry;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // The registry maps the next name to an index. Repeated names overwrite, and a later
             // null clears the field.
-            int n = fieldRegistry.readIndex(jsonReader);
+            int n = fieldRegistry.readFieldId(jsonReader);
             boolean present = jsonReader.peek() != JsonToken.NULL;
             switch (n) {
                 default: {
-                    boolean requireExpose = gson.excluder.requireExpose;
+                    boolean requireExpose = ExcluderAccess.requireExpose(gson);
                     // Unknown names are skipped so the reader stays positioned on the next
                     // property.
                     jsonReader.skipValue();

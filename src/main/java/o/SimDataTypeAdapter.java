@@ -10,17 +10,19 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.static_data.SimData;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
 /**
  * Adapter for SimData that writes and reads field names as numeric ids through the shared
- * FieldNameWriter and FieldIdReader.
+ * JsonFieldWriter and FieldIdReader.
  */
-public final class SimDataTypeAdapter extends TypeAdapter implements FieldAdapter {
+public final class SimDataTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
     private FieldIdReader fieldIdReader;
-    private FieldNameWriter fieldNameWriter;
+    private JsonFieldWriter fieldNameWriter;
 
-    public SimDataTypeAdapter(Gson gson, FieldIdReader fieldIdReader, FieldNameWriter fieldNameWriter) {
+    public SimDataTypeAdapter(Gson gson, FieldIdReader fieldIdReader, JsonFieldWriter fieldNameWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
         this.fieldNameWriter = fieldNameWriter;
@@ -35,43 +37,43 @@ public final class SimDataTypeAdapter extends TypeAdapter implements FieldAdapte
         }
         SimData simData = (SimData) obj;
         Gson gson = this.gson;
-        FieldNameWriter fieldNameWriter = this.fieldNameWriter;
+        JsonFieldWriter fieldNameWriter = this.fieldNameWriter;
         jsonWriter.beginObject();
         // Field names are written through numeric ids.
         String cn = simData.CN;
         // When this Gson requires @Expose, every field is left out and the output is an empty
         // object.
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             // Write ids are not the ids read() matches on; for example, CN is written as 207 but
             // matched as 144. Each direction has its own numbering and must be edited separately.
-            fieldNameWriter.writeFieldName(jsonWriter, 207);
+            fieldNameWriter.writeName(jsonWriter, 207);
             // A null string goes through JsonWriter as a null value, so whether the key appears
             // depends on the writer's serializeNulls setting.
             jsonWriter.value(simData.CN);
         }
         String nt = simData.NT;
-        if (!gson.excluder.requireExpose) {
-            fieldNameWriter.writeFieldName(jsonWriter, 253);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldNameWriter.writeName(jsonWriter, 253);
             jsonWriter.value(simData.NT);
         }
         String pn = simData.PN;
-        if (!gson.excluder.requireExpose) {
-            fieldNameWriter.writeFieldName(jsonWriter, 40);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldNameWriter.writeName(jsonWriter, 40);
             jsonWriter.value(simData.PN);
         }
         // SIC and SL are boxed from primitive fields, so they are always written as numbers and
         // never null.
-        if (!gson.excluder.requireExpose) {
-            fieldNameWriter.writeFieldName(jsonWriter, 48);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldNameWriter.writeName(jsonWriter, 48);
             jsonWriter.value(Integer.valueOf(simData.SIC));
         }
         String sid = simData.SID;
-        if (!gson.excluder.requireExpose) {
-            fieldNameWriter.writeFieldName(jsonWriter, 55);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldNameWriter.writeName(jsonWriter, 55);
             jsonWriter.value(simData.SID);
         }
-        if (!gson.excluder.requireExpose) {
-            fieldNameWriter.writeFieldName(jsonWriter, 64);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldNameWriter.writeName(jsonWriter, 64);
             jsonWriter.value(Integer.valueOf(simData.SL));
         }
         jsonWriter.endObject();
@@ -97,7 +99,7 @@ public final class SimDataTypeAdapter extends TypeAdapter implements FieldAdapte
             // value must be consumed exactly once in every branch.
             boolean notNull = jsonReader.peek() != JsonToken.NULL;
             // With @Expose required, every value is skipped and a default SimData is returned.
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 // Read ids map as 43 to NT, 95 to SID, 138 to SL, 144 to CN, 198 to PN and 269 to
                 // SIC. Any other id has its value skipped.
                 if (fieldId != 43) {

@@ -10,13 +10,15 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.events_data.event.TelephonyEvent;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
-public final class TelephonyEventAdapter extends TypeAdapter implements AdapterFactory {
+public final class TelephonyEventAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldRegistry registry;
-    private NameWriter nameWriter;
+    private FieldIdReader registry;
+    private JsonFieldWriter nameWriter;
 
-    public TelephonyEventAdapter(Gson gson, FieldRegistry registry, NameWriter nameWriter) {
+    public TelephonyEventAdapter(Gson gson, FieldIdReader registry, JsonFieldWriter nameWriter) {
         this.gson = gson;
         this.registry = registry;
         this.nameWriter = nameWriter;
@@ -32,22 +34,22 @@ public final class TelephonyEventAdapter extends TypeAdapter implements AdapterF
         }
         TelephonyEvent telephonyEvent = (TelephonyEvent)object;
         Gson gson = this.gson;
-        NameWriter nameWriter = this.nameWriter;
+        JsonFieldWriter nameWriter = this.nameWriter;
         writer.beginObject();
         // Each field is checked on its own, so with requireExpose set both are left out and the
         // output is {}.
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 174);
             int n = telephonyEvent.callMode;
             writer.value(Integer.valueOf(n));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 151);
             Class<Long> type = Long.TYPE;
             Long realObject = telephonyEvent.currentTime;
-            // currentTime is written through the adapter that adapterLookup picks for long and
+            // currentTime is written through the adapter that RuntimeTypeAdapters picks for long and
             // this value, so its output follows that adapter.
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
         writer.endObject();
     }
@@ -62,14 +64,14 @@ public final class TelephonyEventAdapter extends TypeAdapter implements AdapterF
         }
         TelephonyEvent telephonyEvent = new TelephonyEvent();
         Gson gson = this.gson;
-        FieldRegistry fieldRegistry = this.registry;
+        FieldIdReader fieldRegistry = this.registry;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // The registry turns the next property name into an index. Only 30 and 177 are kept,
             // and a repeated name overwrites the earlier value.
-            int n = fieldRegistry.readIndex(jsonReader);
+            int n = fieldRegistry.readFieldId(jsonReader);
             boolean present = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 if (n != 30) {
                     if (n != 177) {
                         jsonReader.skipValue();

@@ -10,17 +10,19 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.events_data.event.TouchEvent;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
 /**
  * Gson adapter for TouchEvent's int, float and long fields. With requireExpose set, write gives {}
  * and read returns a freshly constructed TouchEvent.
  */
-public final class TouchEventAdapter extends TypeAdapter implements AdapterFactory {
+public final class TouchEventAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldRegistry registry;
-    private NameWriter nameWriter;
+    private FieldIdReader registry;
+    private JsonFieldWriter nameWriter;
 
-    public TouchEventAdapter(Gson gson, FieldRegistry registry, NameWriter nameWriter) {
+    public TouchEventAdapter(Gson gson, FieldIdReader registry, JsonFieldWriter nameWriter) {
         this.gson = gson;
         this.registry = registry;
         this.nameWriter = nameWriter;
@@ -36,74 +38,74 @@ public final class TouchEventAdapter extends TypeAdapter implements AdapterFacto
         }
         TouchEvent touchEvent = (TouchEvent)object;
         Gson gson = this.gson;
-        NameWriter nameWriter = this.nameWriter;
+        JsonFieldWriter nameWriter = this.nameWriter;
         writer.beginObject();
         // Fields are written in this fixed order, each under the name nameWriter emits for its
         // index. The JSON object keeps this order.
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 117);
             int n = touchEvent.actionIndex;
             writer.value(Integer.valueOf(n));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 56);
             int n = touchEvent.actionMasked;
             writer.value(Integer.valueOf(n));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 38);
             int n = touchEvent.ah;
             writer.value(Integer.valueOf(n));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 246);
-            // Float fields go through the adapter adapterLookup picks for float and the value, so
+            // Float fields go through the adapter RuntimeTypeAdapters picks for float and the value, so
             // their text follows that adapter.
             Class<Float> type = Float.TYPE;
             Float realObject = touchEvent.diff_x;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 173);
             Class<Float> type = Float.TYPE;
             Float realObject = touchEvent.diff_y;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 178);
             int n = touchEvent.fh;
             writer.value(Integer.valueOf(n));
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 78);
             Class<Float> type = Float.TYPE;
             Float realObject = touchEvent.pressure;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 33);
             Class<Float> type = Float.TYPE;
             Float realObject = touchEvent.size;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 123);
             // timestamp is passed as a Long to the adapter chosen for long.
             Class<Long> type = Long.TYPE;
             Long l = touchEvent.timestamp;
-            adapterLookup.adapterFor(gson, type, l).write(writer, l);
+            RuntimeTypeAdapters.adapterFor(gson, type, l).write(writer, l);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 203);
             Class<Float> type = Float.TYPE;
             Float realObject = touchEvent.x;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 125);
             Class<Float> type = Float.TYPE;
             Float realObject = touchEvent.y;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
         writer.endObject();
     }
@@ -117,15 +119,15 @@ public final class TouchEventAdapter extends TypeAdapter implements AdapterFacto
         }
         TouchEvent touchEvent = new TouchEvent();
         Gson gson = this.gson;
-        FieldRegistry fieldRegistry = this.registry;
+        FieldIdReader fieldRegistry = this.registry;
         jsonReader.beginObject();
         // If a name occurs twice, the later value overwrites the earlier one.
         while (jsonReader.hasNext()) {
-            int n = fieldRegistry.readIndex(jsonReader);
+            int n = fieldRegistry.readFieldId(jsonReader);
             // present is taken before any branch consumes the value, so each case knows whether it
             // must consume a null instead.
             boolean present = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 switch (n) {
                     // Unknown indices break out to the skipValue below, so their values are
                     // consumed and not left in the stream. Known cases continue past it.

@@ -9,17 +9,19 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.events_data.event.TouchVibrationEvent;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
 
 /**
  * Gson adapter for TouchVibrationEvent's min and max timestamps and Z values. With requireExpose
  * set, write emits {} and read skips every value.
  */
-public final class TouchVibrationEventAdapter extends TypeAdapter implements AdapterFactory {
+public final class TouchVibrationEventAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldRegistry registry;
-    private NameWriter nameWriter;
+    private FieldIdReader registry;
+    private JsonFieldWriter nameWriter;
 
-    public TouchVibrationEventAdapter(Gson gson, FieldRegistry registry, NameWriter nameWriter) {
+    public TouchVibrationEventAdapter(Gson gson, FieldIdReader registry, JsonFieldWriter nameWriter) {
         this.gson = gson;
         this.registry = registry;
         this.nameWriter = nameWriter;
@@ -35,33 +37,33 @@ public final class TouchVibrationEventAdapter extends TypeAdapter implements Ada
         }
         TouchVibrationEvent touchVibrationEvent = (TouchVibrationEvent)object;
         Gson gson = this.gson;
-        NameWriter nameWriter = this.nameWriter;
+        JsonFieldWriter nameWriter = this.nameWriter;
         writer.beginObject();
         // Written in the order maxTimestamp, maxZ, minTimestamp, minZ. Each value goes through the
-        // adapter adapterLookup picks for its type.
-        if (!gson.excluder.requireExpose) {
+        // adapter RuntimeTypeAdapters picks for its type.
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 66);
             Class<Long> type = Long.TYPE;
             Long realObject = touchVibrationEvent.maxTimestamp;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 276);
             Class<Float> type = Float.TYPE;
             Float realObject = touchVibrationEvent.maxZ;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 137);
             Class<Long> type = Long.TYPE;
             Long realObject = touchVibrationEvent.minTimestamp;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
-        if (!gson.excluder.requireExpose) {
+        if (!ExcluderAccess.requireExpose(gson)) {
             nameWriter.writeName(writer, 80);
             Class<Float> type = Float.TYPE;
             Float realObject = touchVibrationEvent.minZ;
-            adapterLookup.adapterFor(gson, type, realObject).write(writer, realObject);
+            RuntimeTypeAdapters.adapterFor(gson, type, realObject).write(writer, realObject);
         }
         writer.endObject();
     }
@@ -75,14 +77,14 @@ public final class TouchVibrationEventAdapter extends TypeAdapter implements Ada
         }
         TouchVibrationEvent touchVibrationEvent = new TouchVibrationEvent();
         Gson gson = this.gson;
-        FieldRegistry fieldRegistry = this.registry;
+        FieldIdReader fieldRegistry = this.registry;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             // The registry maps the next name to an index. A repeated name overwrites the earlier
             // value.
-            int n = fieldRegistry.readIndex(jsonReader);
+            int n = fieldRegistry.readFieldId(jsonReader);
             boolean present = jsonReader.peek() != JsonToken.NULL;
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 switch (n) {
                     // Unknown indices break out to the skipValue after the switch, so their values
                     // are consumed.

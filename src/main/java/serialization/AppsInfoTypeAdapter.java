@@ -10,12 +10,18 @@ import io.sro.collector.data.static_data.AppsInfo;
 
 import java.io.IOException;
 import java.util.List;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
+import o.InstalledAppListToken;
 
 // Gson adapter that writes and matches field names by their index in a shared name table.
 public final class AppsInfoTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldNameReader fieldReader;
-    private FieldNameWriter fieldWriter;
+    private FieldIdReader fieldReader;
+    private JsonFieldWriter fieldWriter;
 
     @Override
     public final void write(JsonWriter jsonWriter, Object value) throws IOException {
@@ -25,24 +31,24 @@ public final class AppsInfoTypeAdapter extends TypeAdapter implements GeneratedT
         }
         AppsInfo appsInfo = (AppsInfo) value;
         Gson gson = this.gson;
-        FieldNameWriter fieldWriter = this.fieldWriter;
+        JsonFieldWriter fieldWriter = this.fieldWriter;
         jsonWriter.beginObject();
         // The list is written only when requireExpose is off and the list is not this AppsInfo
         // itself. A null list still passes and reaches its adapter as null.
-        if ((Object) appsInfo != appsInfo.installedApps && !gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 26);
-            TypeAdapterLookup.adapterForType(gson, new InstalledAppListToken(), appsInfo.installedApps).write(jsonWriter, appsInfo.installedApps);
+        if ((Object) appsInfo != appsInfo.installedApps && !ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 26);
+            RuntimeTypeAdapters.adapterFor(gson, new InstalledAppListToken(), appsInfo.installedApps).write(jsonWriter, appsInfo.installedApps);
         }
         String pHash = appsInfo.p_hash;
         // p_hash has no null check, so a null string is written as JSON null.
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 116);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 116);
             jsonWriter.value(appsInfo.p_hash);
         }
         jsonWriter.endObject();
     }
 
-    public AppsInfoTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldNameWriter fieldWriter) {
+    public AppsInfoTypeAdapter(Gson gson, FieldIdReader fieldReader, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -57,16 +63,16 @@ public final class AppsInfoTypeAdapter extends TypeAdapter implements GeneratedT
         }
         AppsInfo appsInfo = new AppsInfo();
         Gson gson = this.gson;
-        FieldNameReader fieldReader = this.fieldReader;
+        FieldIdReader fieldReader = this.fieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldIndex = fieldReader.nextFieldIndex(jsonReader);
+            int fieldIndex = fieldReader.readFieldId(jsonReader);
             if (jsonReader.peek() != JsonToken.NULL) {
                 hasValue = true;
             } else {
                 hasValue = false;
             }
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 // Read indices differ from write. installedApps is written as 26 but matched as
                 // 14, and p_hash is written as 116 but matched as 211.
                 if (fieldIndex == 14) {

@@ -22,12 +22,17 @@ import io.sro.collector.data.events_data.data.TouchVibrationData;
 import io.sro.collector.data.events_data.data.input.InputData;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
 
 // Gson adapter that writes and matches field names by their index in a shared name table.
 public final class EventsDataTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldNameReader fieldReader;
-    private FieldNameWriter fieldWriter;
+    private FieldIdReader fieldReader;
+    private JsonFieldWriter fieldWriter;
 
     @Override
     public final void write(JsonWriter jsonWriter, Object value) throws IOException {
@@ -38,7 +43,7 @@ public final class EventsDataTypeAdapter extends TypeAdapter implements Generate
         }
         EventsData eventsData = (EventsData) value;
         Gson gson = this.gson;
-        FieldNameWriter fieldWriter = this.fieldWriter;
+        JsonFieldWriter fieldWriter = this.fieldWriter;
         // Fields go out in a fixed order. The reader matches by index, so input order does not
         // matter.
         jsonWriter.beginObject();
@@ -46,69 +51,69 @@ public final class EventsDataTypeAdapter extends TypeAdapter implements Generate
         // Every field is gated on this Gson instance's requireExpose setting. When it is set,
         // nothing is written and the output is an empty object. No null check is made, so null
         // fields are written through their adapters.
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 74);
-            TypeAdapterLookup.adapterForClass(gson, ContextData.class, eventsData.context).write(jsonWriter, eventsData.context);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 74);
+            RuntimeTypeAdapters.adapterFor(gson, ContextData.class, eventsData.context).write(jsonWriter, eventsData.context);
         }
         FailedLoginAttemptData failedLoginAttemptData = eventsData.failedLoginAttemptData;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 186);
-            TypeAdapterLookup.adapterForClass(gson, FailedLoginAttemptData.class, eventsData.failedLoginAttemptData).write(jsonWriter, eventsData.failedLoginAttemptData);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 186);
+            RuntimeTypeAdapters.adapterFor(gson, FailedLoginAttemptData.class, eventsData.failedLoginAttemptData).write(jsonWriter, eventsData.failedLoginAttemptData);
         }
         GestureData gestureData = eventsData.gesture;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 126);
-            TypeAdapterLookup.adapterForClass(gson, GestureData.class, eventsData.gesture).write(jsonWriter, eventsData.gesture);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 126);
+            RuntimeTypeAdapters.adapterFor(gson, GestureData.class, eventsData.gesture).write(jsonWriter, eventsData.gesture);
         }
         InputData inputData = eventsData.input;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 132);
-            TypeAdapterLookup.adapterForClass(gson, InputData.class, eventsData.input).write(jsonWriter, eventsData.input);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 132);
+            RuntimeTypeAdapters.adapterFor(gson, InputData.class, eventsData.input).write(jsonWriter, eventsData.input);
         }
         LogData logData = eventsData.logs;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 271);
-            TypeAdapterLookup.adapterForClass(gson, LogData.class, eventsData.logs).write(jsonWriter, eventsData.logs);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 271);
+            RuntimeTypeAdapters.adapterFor(gson, LogData.class, eventsData.logs).write(jsonWriter, eventsData.logs);
         }
         OrientationData orientationData = eventsData.orientation;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 248);
-            TypeAdapterLookup.adapterForClass(gson, OrientationData.class, eventsData.orientation).write(jsonWriter, eventsData.orientation);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 248);
+            RuntimeTypeAdapters.adapterFor(gson, OrientationData.class, eventsData.orientation).write(jsonWriter, eventsData.orientation);
         }
         OrientationStatsData orientationStatsData = eventsData.orientationStats;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 215);
-            TypeAdapterLookup.adapterForClass(gson, OrientationStatsData.class, eventsData.orientationStats).write(jsonWriter, eventsData.orientationStats);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 215);
+            RuntimeTypeAdapters.adapterFor(gson, OrientationStatsData.class, eventsData.orientationStats).write(jsonWriter, eventsData.orientationStats);
         }
         OverlayData overlayData = eventsData.overlay;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 71);
-            TypeAdapterLookup.adapterForClass(gson, OverlayData.class, eventsData.overlay).write(jsonWriter, eventsData.overlay);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 71);
+            RuntimeTypeAdapters.adapterFor(gson, OverlayData.class, eventsData.overlay).write(jsonWriter, eventsData.overlay);
         }
         PlayIntegrityData playIntegrityData = eventsData.playIntegrity;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 69);
-            TypeAdapterLookup.adapterForClass(gson, PlayIntegrityData.class, eventsData.playIntegrity).write(jsonWriter, eventsData.playIntegrity);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 69);
+            RuntimeTypeAdapters.adapterFor(gson, PlayIntegrityData.class, eventsData.playIntegrity).write(jsonWriter, eventsData.playIntegrity);
         }
         SensorData sensorData = eventsData.sensors;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 50);
-            TypeAdapterLookup.adapterForClass(gson, SensorData.class, eventsData.sensors).write(jsonWriter, eventsData.sensors);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 50);
+            RuntimeTypeAdapters.adapterFor(gson, SensorData.class, eventsData.sensors).write(jsonWriter, eventsData.sensors);
         }
         TelephonyData telephonyData = eventsData.telephony;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 59);
-            TypeAdapterLookup.adapterForClass(gson, TelephonyData.class, eventsData.telephony).write(jsonWriter, eventsData.telephony);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 59);
+            RuntimeTypeAdapters.adapterFor(gson, TelephonyData.class, eventsData.telephony).write(jsonWriter, eventsData.telephony);
         }
         TouchData touchData = eventsData.touch;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 51);
-            TypeAdapterLookup.adapterForClass(gson, TouchData.class, eventsData.touch).write(jsonWriter, eventsData.touch);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 51);
+            RuntimeTypeAdapters.adapterFor(gson, TouchData.class, eventsData.touch).write(jsonWriter, eventsData.touch);
         }
         TouchVibrationData touchVibrationData = eventsData.touchVibrationEvent;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 275);
-            TypeAdapterLookup.adapterForClass(gson, TouchVibrationData.class, eventsData.touchVibrationEvent).write(jsonWriter, eventsData.touchVibrationEvent);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 275);
+            RuntimeTypeAdapters.adapterFor(gson, TouchVibrationData.class, eventsData.touchVibrationEvent).write(jsonWriter, eventsData.touchVibrationEvent);
         }
         jsonWriter.endObject();
     }
@@ -117,7 +122,7 @@ public final class EventsDataTypeAdapter extends TypeAdapter implements Generate
      * The field indices below are fixed constants, so the reader and writer passed in must map
      * names to exactly these numbers.
      */
-    public EventsDataTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldNameWriter fieldWriter) {
+    public EventsDataTypeAdapter(Gson gson, FieldIdReader fieldReader, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -134,14 +139,14 @@ public final class EventsDataTypeAdapter extends TypeAdapter implements Generate
         // Fields missing from the input keep the defaults of a new EventsData.
         EventsData eventsData = new EventsData();
         Gson gson = this.gson;
-        FieldNameReader fieldReader = this.fieldReader;
+        FieldIdReader fieldReader = this.fieldReader;
         jsonReader.beginObject();
         // A repeated key is assigned again, so the last one wins.
         while (jsonReader.hasNext()) {
             // These indices differ from the writer's. For example, context is written as 74 but
             // matched as 120, and playIntegrity is written as 69 but matched as 274. Keep the two
             // tables in step when a field is added or renamed.
-            int fieldIndex = fieldReader.nextFieldIndex(jsonReader);
+            int fieldIndex = fieldReader.readFieldId(jsonReader);
             if (jsonReader.peek() != JsonToken.NULL) {
                 hasValue = true;
             } else {
@@ -149,7 +154,7 @@ public final class EventsDataTypeAdapter extends TypeAdapter implements Generate
             }
             // When requireExpose is set, every value is skipped. The result then keeps only what a
             // new EventsData starts with, mirroring write, which emits no fields in that case.
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 switch (fieldIndex) {
                     case 20:
                         // A JSON null clears the field and must be consumed with nextNull before
@@ -278,7 +283,7 @@ public final class EventsDataTypeAdapter extends TypeAdapter implements Generate
                 // unknown keys do not stop parsing.
                 jsonReader.skipValue();
             } else {
-                // The name was already consumed by nextFieldIndex above, so only the value is left
+                // The name was already consumed by readFieldId above, so only the value is left
                 // to skip. This keeps the reader aligned on the next name.
                 jsonReader.skipValue();
             }

@@ -9,12 +9,17 @@ import com.google.gson.stream.JsonWriter;
 import io.sro.collector.data.events_data.event.FailedLoginAttemptEvent;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
 
 // Gson adapter that writes and matches field names by their index in a shared name table.
 public final class FailedLoginAttemptEventTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldNameReader fieldReader;
-    private FieldNameWriter fieldWriter;
+    private FieldIdReader fieldReader;
+    private JsonFieldWriter fieldWriter;
 
     @Override
     public final void write(JsonWriter jsonWriter, Object value) throws IOException {
@@ -24,30 +29,30 @@ public final class FailedLoginAttemptEventTypeAdapter extends TypeAdapter implem
         }
         FailedLoginAttemptEvent failedLoginAttemptEvent = (FailedLoginAttemptEvent) value;
         Gson gson = this.gson;
-        FieldNameWriter fieldWriter = this.fieldWriter;
+        JsonFieldWriter fieldWriter = this.fieldWriter;
         jsonWriter.beginObject();
         Long currentTime = failedLoginAttemptEvent.currentTime;
         // When requireExpose is set, no field is written, and read skips every value.
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 151);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 151);
             // Written through the adapter for primitive long. A null currentTime reaches that
             // adapter as null.
-            TypeAdapterLookup.adapterForClass(gson, long.class, currentTime).write(jsonWriter, currentTime);
+            RuntimeTypeAdapters.adapterFor(gson, long.class, currentTime).write(jsonWriter, currentTime);
         }
         String method = failedLoginAttemptEvent.method;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 76);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 76);
             jsonWriter.value(failedLoginAttemptEvent.method);
         }
         String uid = failedLoginAttemptEvent.uid;
-        if (!gson.excluder.requireExpose) {
-            fieldWriter.writeFieldName(jsonWriter, 225);
+        if (!ExcluderAccess.requireExpose(gson)) {
+            fieldWriter.writeName(jsonWriter, 225);
             jsonWriter.value(failedLoginAttemptEvent.uid);
         }
         jsonWriter.endObject();
     }
 
-    public FailedLoginAttemptEventTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldNameWriter fieldWriter) {
+    public FailedLoginAttemptEventTypeAdapter(Gson gson, FieldIdReader fieldReader, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -62,16 +67,16 @@ public final class FailedLoginAttemptEventTypeAdapter extends TypeAdapter implem
         }
         FailedLoginAttemptEvent failedLoginAttemptEvent = new FailedLoginAttemptEvent();
         Gson gson = this.gson;
-        FieldNameReader fieldReader = this.fieldReader;
+        FieldIdReader fieldReader = this.fieldReader;
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
-            int fieldIndex = fieldReader.nextFieldIndex(jsonReader);
+            int fieldIndex = fieldReader.readFieldId(jsonReader);
             if (jsonReader.peek() != JsonToken.NULL) {
                 hasValue = true;
             } else {
                 hasValue = false;
             }
-            if (!gson.excluder.requireExpose) {
+            if (!ExcluderAccess.requireExpose(gson)) {
                 // Indices differ from the writer's. uid is written as 225 but matched as 23,
                 // method 76 versus 238, and currentTime 151 versus 177.
                 if (fieldIndex == 23) {

@@ -19,12 +19,17 @@ import com.ixvito.fingerprintdevice.Models.SIM;
 import com.ixvito.fingerprintdevice.Models.Sensors;
 
 import java.io.IOException;
+import internal.FieldIdReader;
+import json.JsonFieldWriter;
+import o.GeneratedTypeAdapter;
+import o.RuntimeTypeAdapters;
+import o.ExcluderAccess;
 
 // Gson adapter that writes and matches field names by their index in a shared name table.
 public final class ResultTypeAdapter extends TypeAdapter implements GeneratedTypeAdapter {
     private Gson gson;
-    private FieldNameReader fieldReader;
-    private FieldNameWriter fieldWriter;
+    private FieldIdReader fieldReader;
+    private JsonFieldWriter fieldWriter;
 
     @Override
     public final void write(JsonWriter jsonWriter, Object value) throws IOException {
@@ -36,55 +41,55 @@ public final class ResultTypeAdapter extends TypeAdapter implements GeneratedTyp
         }
         Result result = (Result) value;
         Gson gson = this.gson;
-        FieldNameWriter fieldWriter = this.fieldWriter;
+        JsonFieldWriter fieldWriter = this.fieldWriter;
         // Fields are written in this fixed order. The reader matches by index, so input order does
         // not matter when reading back.
         jsonWriter.beginObject();
         // Each field is written unless it points back at this Result itself. A null field passes
         // this check and is handed to its adapter as null.
         if ((Object) result != result.antiDebug) {
-            fieldWriter.writeFieldName(jsonWriter, 58);
-            TypeAdapterLookup.adapterForClass(gson, AntiDebugging.class, result.antiDebug).write(jsonWriter, result.antiDebug);
+            fieldWriter.writeName(jsonWriter, 58);
+            RuntimeTypeAdapters.adapterFor(gson, AntiDebugging.class, result.antiDebug).write(jsonWriter, result.antiDebug);
         }
         if ((Object) result != result.banking) {
-            fieldWriter.writeFieldName(jsonWriter, 120);
-            TypeAdapterLookup.adapterForClass(gson, Banking.class, result.banking).write(jsonWriter, result.banking);
+            fieldWriter.writeName(jsonWriter, 120);
+            RuntimeTypeAdapters.adapterFor(gson, Banking.class, result.banking).write(jsonWriter, result.banking);
         }
         if ((Object) result != result.device) {
-            fieldWriter.writeFieldName(jsonWriter, 266);
-            TypeAdapterLookup.adapterForClass(gson, Device.class, result.device).write(jsonWriter, result.device);
+            fieldWriter.writeName(jsonWriter, 266);
+            RuntimeTypeAdapters.adapterFor(gson, Device.class, result.device).write(jsonWriter, result.device);
         }
         if ((Object) result != result.general) {
-            fieldWriter.writeFieldName(jsonWriter, 87);
-            TypeAdapterLookup.adapterForClass(gson, General.class, result.general).write(jsonWriter, result.general);
+            fieldWriter.writeName(jsonWriter, 87);
+            RuntimeTypeAdapters.adapterFor(gson, General.class, result.general).write(jsonWriter, result.general);
         }
         if ((Object) result != result.geolocation) {
-            fieldWriter.writeFieldName(jsonWriter, 129);
-            TypeAdapterLookup.adapterForClass(gson, Geolocation.class, result.geolocation).write(jsonWriter, result.geolocation);
+            fieldWriter.writeName(jsonWriter, 129);
+            RuntimeTypeAdapters.adapterFor(gson, Geolocation.class, result.geolocation).write(jsonWriter, result.geolocation);
         }
         if ((Object) result != result.identifiers) {
-            fieldWriter.writeFieldName(jsonWriter, 208);
-            TypeAdapterLookup.adapterForClass(gson, Identifiers.class, result.identifiers).write(jsonWriter, result.identifiers);
+            fieldWriter.writeName(jsonWriter, 208);
+            RuntimeTypeAdapters.adapterFor(gson, Identifiers.class, result.identifiers).write(jsonWriter, result.identifiers);
         }
         if ((Object) result != result.ipLocation) {
-            fieldWriter.writeFieldName(jsonWriter, 144);
-            TypeAdapterLookup.adapterForClass(gson, GeolocationIP.class, result.ipLocation).write(jsonWriter, result.ipLocation);
+            fieldWriter.writeName(jsonWriter, 144);
+            RuntimeTypeAdapters.adapterFor(gson, GeolocationIP.class, result.ipLocation).write(jsonWriter, result.ipLocation);
         }
         if ((Object) result != result.network) {
-            fieldWriter.writeFieldName(jsonWriter, 27);
-            TypeAdapterLookup.adapterForClass(gson, Network.class, result.network).write(jsonWriter, result.network);
+            fieldWriter.writeName(jsonWriter, 27);
+            RuntimeTypeAdapters.adapterFor(gson, Network.class, result.network).write(jsonWriter, result.network);
         }
         if ((Object) result != result.reverseEngineering) {
-            fieldWriter.writeFieldName(jsonWriter, 245);
-            TypeAdapterLookup.adapterForClass(gson, ReverseEngineering.class, result.reverseEngineering).write(jsonWriter, result.reverseEngineering);
+            fieldWriter.writeName(jsonWriter, 245);
+            RuntimeTypeAdapters.adapterFor(gson, ReverseEngineering.class, result.reverseEngineering).write(jsonWriter, result.reverseEngineering);
         }
         if ((Object) result != result.sensors) {
-            fieldWriter.writeFieldName(jsonWriter, 230);
-            TypeAdapterLookup.adapterForClass(gson, Sensors.class, result.sensors).write(jsonWriter, result.sensors);
+            fieldWriter.writeName(jsonWriter, 230);
+            RuntimeTypeAdapters.adapterFor(gson, Sensors.class, result.sensors).write(jsonWriter, result.sensors);
         }
         if ((Object) result != result.sim) {
-            fieldWriter.writeFieldName(jsonWriter, 152);
-            TypeAdapterLookup.adapterForClass(gson, SIM.class, result.sim).write(jsonWriter, result.sim);
+            fieldWriter.writeName(jsonWriter, 152);
+            RuntimeTypeAdapters.adapterFor(gson, SIM.class, result.sim).write(jsonWriter, result.sim);
         }
         jsonWriter.endObject();
     }
@@ -93,7 +98,7 @@ public final class ResultTypeAdapter extends TypeAdapter implements GeneratedTyp
      * The field indices in this class are fixed constants, so the reader and writer passed in must
      * map names to exactly these numbers.
      */
-    public ResultTypeAdapter(Gson gson, FieldNameReader fieldReader, FieldNameWriter fieldWriter) {
+    public ResultTypeAdapter(Gson gson, FieldIdReader fieldReader, JsonFieldWriter fieldWriter) {
         this.gson = gson;
         this.fieldReader = fieldReader;
         this.fieldWriter = fieldWriter;
@@ -110,14 +115,14 @@ public final class ResultTypeAdapter extends TypeAdapter implements GeneratedTyp
         // Fields absent from the input keep whatever a new Result starts with.
         Result result = new Result();
         Gson gson = this.gson;
-        FieldNameReader fieldReader = this.fieldReader;
+        FieldIdReader fieldReader = this.fieldReader;
         jsonReader.beginObject();
         // A repeated key is assigned again, so the last occurrence wins.
         while (jsonReader.hasNext()) {
             // The reader's index table differs from the writer's. For example, antiDebug is
             // written as 58 but matched here as 6, and sensors is written as 230 but matched as
             // 184. Change both sides together.
-            int fieldIndex = fieldReader.nextFieldIndex(jsonReader);
+            int fieldIndex = fieldReader.readFieldId(jsonReader);
             if (jsonReader.peek() != JsonToken.NULL) {
                 hasValue = true;
             } else {
@@ -220,7 +225,7 @@ public final class ResultTypeAdapter extends TypeAdapter implements GeneratedTyp
                 // An index with no case has its value skipped, whatever its type, and never
                 // reaches the nextNull call below.
                 default: {
-                    boolean requireExpose = gson.excluder.requireExpose;
+                    boolean requireExpose = ExcluderAccess.requireExpose(gson);
                     jsonReader.skipValue();
                     continue;
                 }

@@ -1,3 +1,3 @@
 package io.sro.collector.data.static_data
 
-data class BluetoothInfo(var devices: List<BluetoothData>? = null)
+data class BluetoothInfo(@JvmField var devices: List<BluetoothData>? = null)

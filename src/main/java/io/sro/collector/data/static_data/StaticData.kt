@@ -4,17 +4,17 @@ package io.sro.collector.data.static_data
  * The device snapshot sent with a batch: one section per kind of static data, null when not collected.
  */
 data class StaticData(
-    var appsInfo: AppsInfo? = null,
-    var bluetoothInfo: BluetoothInfo? = null,
-    var buildDataInfo: BuildDataInfo? = null,
-    var deviceSettings: DeviceSettings? = null,
-    var deviceStatus: DeviceStatus? = null,
-    var displayInfo: DisplayInfo? = null,
-    var locationInfo: LocationInfo? = null,
-    var memoryInfo: MemoryInfo? = null,
-    var networkData: NetworkData? = null,
-    var permissionsInfo: PermissionsInfo? = null,
-    var rootInfo: RootInfo? = null,
-    var simData: SimData? = null,
-    var timezoneInfo: TimezoneInfo? = null
+    @JvmField var appsInfo: AppsInfo? = null,
+    @JvmField var bluetoothInfo: BluetoothInfo? = null,
+    @JvmField var buildDataInfo: BuildDataInfo? = null,
+    @JvmField var deviceSettings: DeviceSettings? = null,
+    @JvmField var deviceStatus: DeviceStatus? = null,
+    @JvmField var displayInfo: DisplayInfo? = null,
+    @JvmField var locationInfo: LocationInfo? = null,
+    @JvmField var memoryInfo: MemoryInfo? = null,
+    @JvmField var networkData: NetworkData? = null,
+    @JvmField var permissionsInfo: PermissionsInfo? = null,
+    @JvmField var rootInfo: RootInfo? = null,
+    @JvmField var simData: SimData? = null,
+    @JvmField var timezoneInfo: TimezoneInfo? = null
 )

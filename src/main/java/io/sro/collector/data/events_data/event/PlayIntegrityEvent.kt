@@ -1,4 +1,4 @@
 package io.sro.collector.data.events_data.event
 
 /** One row of PlayIntegrityData. */
-data class PlayIntegrityEvent(var timestamp: Long = 0L, var context: String = "", var token: String = "")
+data class PlayIntegrityEvent(@JvmField var timestamp: Long = 0L, @JvmField var context: String = "", @JvmField var token: String = "")

@@ -1,7 +1,7 @@
-package internal;
+package o;
 
 /**
  * Declares no members; implementing it only tags a type.
  */
-public interface AdapterMarker {
+public interface GeneratedTypeAdapter {
 }
