@@ -1,8 +1,7 @@
 package io.sro.collector.data.events_data.data
 
-import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 import io.sro.collector.data.events_data.data.input.InputData
-import o.AdapterFactory
 
 /**
  * Every section defaults to null, so a batch carries only the sections that were filled.
@@ -26,7 +25,7 @@ data class EventsData(
      * Gson's default settings leave null fields out of the JSON, so unset sections are omitted.
      */
     fun serialize(): String {
-        val gson = GsonBuilder().registerTypeAdapterFactory(AdapterFactory()).create()
+        val gson = Gson()
         return gson.toJson(this)
     }
 }
