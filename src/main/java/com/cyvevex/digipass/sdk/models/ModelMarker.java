@@ -1,0 +1,7 @@
+package com.cyvevex.digipass.sdk.models;
+
+/**
+ * Marks the SDK's model classes.
+ */
+public interface ModelMarker {
+}
