@@ -31,10 +31,6 @@ public class GenericResponse extends DigipassResponse {
         return status;
     }
 
-    public byte[] getRegistrationKeyStack() {
-        return registrationKeyStack;
-    }
-
     public int getAttemptLeft() {
         return attemptLeft;
     }
