@@ -20,6 +20,7 @@ internal class EventBuildingContext @JvmOverloads constructor(
     /**
      * Each flag is added only once it has been set; is_api_reported is always present.
      */
+    @Throws(JSONException::class)
     fun buildAgentProperties(): JSONObject {
         return JSONObject().apply {
             if (hasDroppedCustomProperties) {
@@ -35,6 +36,7 @@ internal class EventBuildingContext @JvmOverloads constructor(
         }
     }
 
+    @Throws(JSONException::class)
     fun putDuration(duration: Long) {
         customProperties.put("duration", duration)
     }

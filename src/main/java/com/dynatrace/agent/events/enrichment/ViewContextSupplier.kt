@@ -2,7 +2,7 @@ package com.dynatrace.agent.events.enrichment
 
 import com.dynatrace.agent.view.ViewContext
 
-class ViewContextSupplier(
+internal class ViewContextSupplier(
     private val viewContext: ViewContext
 ) : AttributeSupplier {
     override fun supply(): List<EnrichmentAttribute> = buildList {

@@ -141,7 +141,7 @@ internal class TouchUserInteractionHandler {
      * "Screen->Button", then cleans the result. Null when nothing remains, so callers fall back.
      */
     private fun LayoutInfo.getFunctionName(): String? =
-        this.modifierInfo
+        this.getModifierInfo()
             .map {
                 it.modifier
             }.filterIsInstance<DTFunctionNameModifier>()

@@ -1,0 +1,5 @@
+package com.dynatrace.agent.orientation.handler
+
+internal interface OrientationChangeHandler {
+    fun notifyChange(orientation: Int)
+}
