@@ -75,7 +75,8 @@ internal class CommunicationManagerImpl(
         val call = httpClient.newCall(Request.Builder().url(url).post(request.data.toRequestBody()).build())
         return call.execute().use { response ->
             if (response.isSuccessful) {
-                serverId = response.body?.string()?.let { JSONObject(it).optInt("serverId") } ?: serverId
+                val answer = response.body?.string().orEmpty()
+                serverId = runCatching { JSONObject(answer).getInt("serverId") }.getOrDefault(serverId)
             }
             response.isSuccessful
         }
