@@ -2,6 +2,7 @@ package io.sro.collector
 
 import android.app.ActivityManager
 import android.content.Context
+import io.sro.collector.storage.StorageManager
 import java.lang.ref.WeakReference
 
 /**
@@ -9,10 +10,10 @@ import java.lang.ref.WeakReference
  */
 class AppForegroundChecker(context: Context) {
     private val contextRef = WeakReference(context)
-    private val context: Context? = contextRef.get()
+    val context: Context? = contextRef.get()
     
-    private val lazyHelper = lazy {
-        Helper(this)
+    val lazyHelper = lazy {
+        StorageManager.instance ?: StorageManager(context, false)
     }
     
     /**

@@ -236,7 +236,7 @@ class CollectorAgent private constructor(
                 container = null
             }
 
-            touchVibrationCollector.stop()
+            touchVibrationCollector.stopListening()
             failedLoginCollector.run {
 
             }
@@ -278,7 +278,7 @@ class CollectorAgent private constructor(
         // gives 30000 ms. 0 makes any stored start time in the past count as expired.
         val timeoutMills = msdsConf.toLong() * 1000
         val logger: Number? = if (controller.storage.backend.containsKey("SessionStartingTime"))
-            controller.storage.backend.getNumber("SessionStartingTime")
+            controller.storage.backend.getLong("SessionStartingTime")
         else null
 
         // With no stored start time, the session never counts as expired.
@@ -323,7 +323,7 @@ class CollectorAgent private constructor(
 
         // The listener is invoked only once configurations exist; an empty map gives no call.
         if (controller.getConfigurations().isNotEmpty() && configurationListener != null)
-            configurationListener.invoke(Configuration(controller.getConfigurations()))
+            configurationListener.invoke(Configuration(controller.getConfigurations(), null))
 
         // The activity is set first, because eventsCollectorStartListening does nothing while
         // controller.activity is null.

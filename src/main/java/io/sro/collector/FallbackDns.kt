@@ -10,6 +10,11 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 
 class FallbackDns: Dns {
+    companion object {
+        /** The two resolvers tried after the system's; a setting, so a run can point them elsewhere. */
+        @JvmField var fallbackServers = arrayOf("8.8.8.8", "1.1.1.1")
+    }
+
     override fun lookup(hostname: String): List<InetAddress> {
         // err stays true until the fallback resolver is installed. Any failure before that point
         // rethrows the original UnknownHostException.
@@ -20,8 +25,8 @@ class FallbackDns: Dns {
         catch (e: UnknownHostException) {
             try {
                 val resolver = Lookup.getDefaultResolver()
-                val gData = SimpleResolver("8.8.8.8")
-                val cData = SimpleResolver("1.1.1.1")
+                val gData = SimpleResolver(fallbackServers[0])
+                val cData = SimpleResolver(fallbackServers[1])
                 val extResolver = ExtendedResolver(arrayOf<Resolver>(resolver, gData, cData))
                 // This replaces the process-wide dnsjava default resolver, so every later Lookup
                 // also tries the two public servers.

@@ -4,8 +4,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal object JsonUtils {
-    fun JSONObject.jsonObjectToMap(): MutableMap<String, Any?> {
-        val map = mutableMapOf<String, Any?>()
+    fun JSONObject.jsonObjectToMap(): MutableMap<String, Any> {
+        val map = mutableMapOf<String, Any>()
         val keys: Iterator<String> = this.keys()
         for (key in keys) {
             map[key] = when (val value = this[key]) {

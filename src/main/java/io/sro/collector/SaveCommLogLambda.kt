@@ -18,8 +18,8 @@ class SaveCommLogLambda(val service: StorageManager, val log: CommLog) {
     suspend operator fun invoke(scope: CoroutineScope) {
         var all = service.loadCommLog() ?: CopyOnWriteArrayList()
         all.add(log)
-        service.backend.log("CommsHistory", Gson().toJson(all))
-        service.liveData.value = all
+        service.backend.putString("CommsHistory", Gson().toJson(all))
+        service.liveData.postValue(all)
 
         val now = System.currentTimeMillis()
         val filtered = service.loadCommLog()
@@ -33,8 +33,8 @@ class SaveCommLogLambda(val service: StorageManager, val log: CommLog) {
                 filtered
             }
             all = CopyOnWriteArrayList(final)
-            service.backend.log("CommsHistory", Gson().toJson(all))
-            service.liveData.value = all
+            service.backend.putString("CommsHistory", Gson().toJson(all))
+            service.liveData.postValue(all)
         }
     }
 }

@@ -31,7 +31,7 @@ class SessionResponseHandler(private val controller: Collector): (Session) -> Un
 
             if (isRevived) {
                 controller.storage.backend.putLong("SessionStartingTime", System.currentTimeMillis())
-                    ?: controller.storage.backend.remove("SessionStartingTime")
+                    ?: controller.storage.backend.removeValue("SessionStartingTime")
 
                 controller.storage.backend.putString("KEY_SID", sid)
                 RemoteLogger.sid = sid
@@ -41,7 +41,7 @@ class SessionResponseHandler(private val controller: Collector): (Session) -> Un
                 // queued and recorded.
                 controller.generalCollector.clearAll()
                 val newSidContext = "${Reason.NEW_SID.value}_${controller.activity?.javaClass?.simpleName}"
-                controller.eventsQueue.enqueueContext(newSidContext)
+                controller.eventsQueue.setContext(newSidContext)
                 controller.generalCollector.recordContext(newSidContext)
 
                 if (conf.isNotEmpty() && conf["c151"] == true) {

@@ -37,9 +37,9 @@ internal class EventsQueue(
     private var contextValues: Map<Int, List<Long?>> = emptyMap()
     /**
      * Holds the send interval in milliseconds (index 0 of a contextValues entry). start() divides
-     * by it, so it must be non-null and non-zero first.
+     * by it, so it starts at defaultInterval.
      */
-    private var contextId: Long? = 0
+    private var contextId: Long? = defaultInterval
 
     private var contextOffset: Long = 0
 
@@ -77,15 +77,18 @@ internal class EventsQueue(
             val storage = eventsQueue.storage
             val communicationTime: Long? = System.currentTimeMillis()
             // The time is stored before the snapshot is collected.
-            communicationTime?.let { storage.store.putLong("CommunicationTime", it) }
-                ?: storage.store.removeValue("CommunicationTime")
+            communicationTime?.let { storage.backend.putLong("CommunicationTime", it) }
+                ?: storage.backend.removeValue("CommunicationTime")
             val sendData = eventsQueue.collector.collectSnapshot()
-            eventsQueue.transport.establishSession(
+            val sent = reasons.toSet()
+            // Sent reasons are dropped once the server took them; after a failure they stay and
+            // the loops send them again.
+            if (eventsQueue.transport.establishSession(
                 sendData.staticData,
                 sendData.eventsData,
                 sendData.additionalEventsData,
-                reasons, eventsQueue.context
-            )
+                sent, eventsQueue.context
+            )) eventsQueue.reasons.removeAll(sent)
             RemoteLogger.sendDebug(
                 "EventsQueue",
                 "Sending event with context: ${eventsQueue.context} reason: $reasons",
@@ -122,15 +125,31 @@ internal class EventsQueue(
         }
     }
 
+    fun stop() {
+        loopJob?.cancel()
+        reasonJob?.cancel()
+    }
+
+    /**
+     * Sends what is left with the TERMINATION reason, then runs onEnd.
+     */
+    fun end(onEnd: () -> Unit) {
+        flushJob?.cancel()
+        flushJob = scope.launch {
+            sendEvents(this@EventsQueue, setOf(Reason.TERMINATION))
+            onEnd()
+        }
+    }
+
     fun enqueueReason(reason: Reason) {
         reasons.add(reason)
         // Debounce: a reason queued within a second restarts the wait.
         reasonJob?.cancel()
         reasonJob = scope.launch {
             delay(1000)
-            // Only the newest reason is kept; reasons added earlier in the window are dropped.
-            reasons.clear()
-            reasons.add(reason)
+            // Only the newest reason is kept, unless the loop of start() has sent it meanwhile;
+            // reasons added earlier in the window are dropped.
+            reasons.retainAll(setOf(reason))
             do {
                 if (!isActive) break
                 sendEvents(this@EventsQueue, reasons)

@@ -11,21 +11,23 @@ import io.sro.collector.encryption.AesGcmCipher;
 import io.sro.collector.util.RemoteLogger;
 
 import java.lang.reflect.Type;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StorageManager {
 
     public static StorageManager instance;
 
-    public final MutableLiveData liveData;
+    public final MutableLiveData<List<CommLog>> liveData;
     public KeyValueStore backend;
     public final Context context;
     public boolean encryptionEnabled;
 
-    public StorageManager(Context context) {
+    public StorageManager(Context context, boolean encryptionEnabled) {
         this.context = context;
+        this.encryptionEnabled = encryptionEnabled;
         this.backend = this.encryptionEnabled && AesGcmCipher.isAvailable() ? new SecureStorage(this.context) : new PlainStorage(this.context);
-        this.liveData = new MutableLiveData();
+        this.liveData = new MutableLiveData<>();
     }
 
 
@@ -39,7 +41,7 @@ public final class StorageManager {
         try {
             Gson gson = new Gson();
 
-            Type type = new Storage$commLogHistory$1().getType();
+            Type type = new CommLogHistoryType().getType();
             commLogHistory = (CopyOnWriteArrayList<CommLog>) gson
                     .fromJson(serialized, type);
             return commLogHistory;

@@ -13,3 +13,5 @@ object HashBuckets {
         return abs(hash.asInt()) % HASH_BUCKET_SIZE
     }
 }
+
+fun String.bucketOf(): Int = HashBuckets.bucketOf(this)

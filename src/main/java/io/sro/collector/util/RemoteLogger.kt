@@ -80,6 +80,7 @@ object RemoteLogger {
         }
     }
 
+    @JvmStatic
     fun sendError(tag: String, message: String, throwable: Throwable? = null, send: Boolean = false) {
         if (enabled) Log.e(tag, message, throwable)
         val url = endpoint

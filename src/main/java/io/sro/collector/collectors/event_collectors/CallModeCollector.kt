@@ -22,7 +22,7 @@ internal class CallModeCollector : BaseCollector() {
         val last = callEvents.lastOrNull()
         if (last == null || last.callMode != mode.value) {
             pending = true
-            callEvents.add(TelephonyEvent(timestamp = System.currentTimeMillis(), callMode = mode.value))
+            callEvents.add(TelephonyEvent(currentTime = System.currentTimeMillis(), callMode = mode.value))
             // Without a live activity the change is still recorded, but the data manager's current
             // mode is left as it was.
             activityRef?.get()?.let {

@@ -17,9 +17,9 @@ import kotlin.math.abs
 
 internal class TouchCollector : BaseCollector() {
 
-    private val touchListeners = mutableMapOf<View, View.OnTouchListener>()
+    val touchListeners = mutableMapOf<View, View.OnTouchListener>()
     val touchEvents = CopyOnWriteArrayList<TouchEvent>()
-    private var activity: Activity? = null
+    var activity: Activity? = null
     var dirty = true
 
     fun attachToActivity(activity: Activity) {
@@ -38,7 +38,7 @@ internal class TouchCollector : BaseCollector() {
 
         // The walk starts at the window root rather than the content frame, so views outside the
         // content frame are covered too.
-        val rootView = contentView.rootView as ViewGroup
+        val rootView = contentView!!.rootView as ViewGroup
 
         registerViewListeners(rootView)
 
@@ -134,7 +134,7 @@ internal class TouchCollector : BaseCollector() {
 
             // Caps the buffer at 5000 events by dropping the oldest before each add.
             if (touchEvents.size >= 5000) {
-                touchEvents.removeFirst()
+                touchEvents.removeAt(0)
             }
             dirty = true
             touchEvents.add(touchEvent)
