@@ -36,7 +36,6 @@ class CollectorAgentTest {
     private val configurations = LinkedBlockingQueue<Configuration>()
     private val sids = LinkedBlockingQueue<String>()
     private lateinit var agent: CollectorAgent
-    private lateinit var activity: Activity
     private var mark = 0
 
     /** The app starts the agent, which sends INITIAL once the configuration is in. */
@@ -46,7 +45,7 @@ class CollectorAgentTest {
         agent.setSessionUpdateListener { sids.add(it) }
         val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("STORAGE", 0)
         repeat(100) { if (preferences.getString("Configurations", null) == null) Thread.sleep(100) }
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         agent.initWithActivity(activity) { configurations.add(it) }
         assertEquals(true, configurations.poll(10, TimeUnit.SECONDS)!!.configurations!!["s1"])
         await("events") { true }

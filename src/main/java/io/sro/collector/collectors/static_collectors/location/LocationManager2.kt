@@ -49,7 +49,7 @@ class LocationManager2(
 
         // Huawei is consulted only when the Google availability check did not succeed.
         if (!isGoogleAvailabilitySupported) {
-            RemoteLogger.sendDebug("LocationManager", "Google location available", true)
+            RemoteLogger.sendDebug("LocationManager", "Google location not available", true)
             val isHuaweiAvailabilitySupported: Boolean = try {
                 HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(context) == ConnectionResult.SUCCESS
             } catch (e: NoClassDefFoundError) {
@@ -95,7 +95,7 @@ class LocationManager2(
                     }
                 }
             } else {
-                RemoteLogger.sendDebug("LocationManager", "Huawei location available", true)
+                RemoteLogger.sendDebug("LocationManager", "Huawei location not available", true)
                 // Neither service is usable. This result is not cached, so the next call checks
                 // availability again.
                 return LocationInfo(null, null, "declined")
