@@ -18,6 +18,7 @@ public class MainActivity extends BridgeActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        registerPlugin(DeepLinkPlugin.class);
         super.onCreate(savedInstanceState);
         forwardDeepLink(getIntent());
     }

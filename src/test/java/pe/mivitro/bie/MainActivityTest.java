@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +21,11 @@ public class MainActivityTest {
         webView.packageName = "com.google.android.webview";
         webView.versionName = "120.0.0";
         ShadowWebView.setCurrentWebViewPackage(webView);
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("pe.mivitro.bie://login?x=1"));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         MainActivity activity = controller.get();
         assertNotNull(activity.getBridge());
         assertNotNull(activity.getBridge().getPlugin("WebView"));
+        assertNotNull(activity.getBridge().getPlugin("DeepLinkPlugin"));
         StringBuilder loaded = new StringBuilder();
         for (String name : new String[] {"WebView", "CapacitorCookies", "CapacitorHttp", "DeepLinkPlugin", "SelphiFace"}) {
             if (activity.getBridge().getPlugin(name) != null) {

@@ -1,0 +1,4 @@
+package guard;
+
+public class IndexHolder extends internal.CipherStateCounter {
+}

@@ -1,0 +1,4 @@
+package protection;
+
+public class CharCursor extends guard.DecodeState {
+}

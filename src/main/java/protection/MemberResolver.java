@@ -1,0 +1,4 @@
+package protection;
+
+public class MemberResolver extends guard.MemberCache {
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+public class DecodeCursor extends internal.CipherStateCounter {
+    public int key;
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+public class DecodeState extends internal.CipherStateCounter {
+    public int seed;
+}

@@ -1,0 +1,4 @@
+package runtime;
+
+public class IndexHolder extends internal.CipherStateCounter {
+}

@@ -1,0 +1,4 @@
+package support;
+
+public class ReflectionCache extends guard.MemberCache {
+}
