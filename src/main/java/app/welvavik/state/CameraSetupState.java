@@ -37,7 +37,7 @@ public class CameraSetupState implements IWidgetState {
         }
 
         if (context.gdZ != null) {
-            context.bzQ.pJC("Timer");
+            context.bzQ.postTransition("Timer");
         } else {
             firstFrame = false;
         }

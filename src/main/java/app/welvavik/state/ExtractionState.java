@@ -43,7 +43,7 @@ public class ExtractionState implements IWidgetState {
             context.xJY = 0;
             context.iSN = 0;
             context.pLw = false;
-            context.bzQ.pJC("SetStabilizationMode");
+            context.bzQ.postTransition("SetStabilizationMode");
             return;
         }
 
@@ -62,7 +62,7 @@ public class ExtractionState implements IWidgetState {
                 context.gdZ.stopStreamExtraction();
                 context.gdZ.initStreamExtractionSmart(options);
 
-                context.Xct.MBh("extraction", System.currentTimeMillis());
+                context.Xct.setPhase("extraction", System.currentTimeMillis());
                 context.nNE("ScreenChange", "CaptureFace");
 
             }
@@ -102,7 +102,7 @@ public class ExtractionState implements IWidgetState {
 
         if(elapsed > timeout) {
 
-            context.bzQ.pJC("Timeout");
+            context.bzQ.postTransition("Timeout");
             return;
 
         }
@@ -201,7 +201,7 @@ public class ExtractionState implements IWidgetState {
                             // recorded.
                             if(context.oDg == null){
 
-                                context.Xct.MBh(startTime, result, false, endTime - startTime);
+                                context.Xct.faceFrameCaptured(startTime, result, false, endTime - startTime);
                                 return;
                             }
 
@@ -217,7 +217,7 @@ public class ExtractionState implements IWidgetState {
                             Rect calcFaceRectHR = context.MBh(result.getFace(), containerRect, params.getExtractRotation());
 
                             // Clamp to camera boundaries
-                            context.pJC(calcFaceRectHR, context.hpc.getCameraBoundaries());
+                            context.pJC(calcFaceRectHR, context.cameraLayout.getCameraBoundaries());
 
                             context.ZrU = calcFaceRect;
 
@@ -237,7 +237,7 @@ public class ExtractionState implements IWidgetState {
                                         containerRect,
                                         context.oDg.getExtractRotation());
 
-                                context.Wnl = context.hpc.isValidExtractionResult(calcFaceRect, leftEye, rightEye,
+                                context.Wnl = context.cameraLayout.isValidExtractionResult(calcFaceRect, leftEye, rightEye,
                                         params.getWidth(), params.getHeight(), params.getExtractRotation());
                             }
 
@@ -299,7 +299,7 @@ public class ExtractionState implements IWidgetState {
 
                         // Every processed result is recorded. The flag is true only for a face
                         // that passed the bounds check.
-                        context.Xct.MBh(startTime, result, extractDebugFlag, endTime - startTime);
+                        context.Xct.faceFrameCaptured(startTime, result, extractDebugFlag, endTime - startTime);
                     }catch(ExtractorException ex){
                         ex.printStackTrace();
                     }catch (ImagingException ex){
@@ -318,7 +318,7 @@ public class ExtractionState implements IWidgetState {
         }else{
 
             context.NIb = true;
-            context.bzQ.pJC("AuthenticationFinished");
+            context.bzQ.postTransition("AuthenticationFinished");
 
         }
 

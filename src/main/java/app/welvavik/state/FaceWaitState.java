@@ -30,7 +30,7 @@ public class FaceWaitState implements IWidgetState {
     public void onNewFrame(HkC context, byte[] data, GQn frameInfo) {
         // Checked on every frame; nothing else is done with the frame.
         if(context.MBh(context.JWa, 30.0f)){
-            context.bzQ.pJC("Timeout");
+            context.bzQ.postTransition("Timeout");
         }
     }
 }

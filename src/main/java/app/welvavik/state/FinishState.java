@@ -41,10 +41,10 @@ public class FinishState implements IWidgetState {
 
         Log.i("FPhiWidget", "ExecutionToken: " + context.NVD.MBh());
 
-        context.GQV.stop();
+        context.cameraPreview.stop();
         context.UkM.release();
 
-        context.Xct.MBh(System.currentTimeMillis());
+        context.Xct.endCurrentPhase(System.currentTimeMillis());
 
         // xfl holds the tracking text only when AdvancedTracking is on; otherwise it is cleared so
         // an earlier run's value is not reported.

@@ -20,18 +20,18 @@ public class LivenessMoveResultState implements IWidgetState {
 
             // Success ends the flow only when iSN equals rAt; otherwise another attempt follows.
             if (context.iSN == context.rAt) {
-                context.bzQ.pJC("LivenessMoveFinished//Success");
+                context.bzQ.postTransition("LivenessMoveFinished//Success");
             } else {
-                context.bzQ.pJC("LivenessMoveRetry");
+                context.bzQ.postTransition("LivenessMoveRetry");
             }
         } else {
             context.pJC("LivenessMoveFail", result.toString());
 
             // Failure ends it only when xJY equals CIB; otherwise another attempt follows.
             if (context.xJY == context.CIB) {
-                context.bzQ.pJC("LivenessMoveFinished//Failed");
+                context.bzQ.postTransition("LivenessMoveFinished//Failed");
             } else {
-                context.bzQ.pJC("LivenessMoveRetry");
+                context.bzQ.postTransition("LivenessMoveRetry");
             }
         }
     }

@@ -41,10 +41,10 @@ public class ShutdownState implements IWidgetState {
 
         Log.i("FPhiWidget", "ExecutionToken: " + context.NVD.MBh());
 
-        context.GQV.stop();
+        context.cameraPreview.stop();
         context.UkM.release();
 
-        context.Xct.MBh(System.currentTimeMillis());
+        context.Xct.endCurrentPhase(System.currentTimeMillis());
 
         // The listener is notified last, after the stop and release calls above.
         if(context.RJP != null){

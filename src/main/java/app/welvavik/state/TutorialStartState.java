@@ -12,7 +12,7 @@ public class TutorialStartState implements IWidgetState {
         // Logs the transition, stamps the tutorial start in epoch milliseconds, then shows the
         // first screen; tmO resets on every entry.
         context.pJC("StateChange", previousState);
-        context.Xct.MBh("tutorial", System.currentTimeMillis());
+        context.Xct.setPhase("tutorial", System.currentTimeMillis());
         context.nNE("ScreenChange", "Tutorial1");
         context.tmO = false;
     }

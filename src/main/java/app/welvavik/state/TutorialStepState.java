@@ -14,10 +14,10 @@ public class TutorialStepState implements IWidgetState {
         switch (context.BAP) {
             case LIVENESS_NONE:
             case LIVENESS_PASSIVE:
-                context.bzQ.pJC("TutorialRegister");
+                context.bzQ.postTransition("TutorialRegister");
                 break;
             case LIVENESS_MOVE:
-                context.bzQ.pJC("TutorialMove");
+                context.bzQ.postTransition("TutorialMove");
                 break;
         }
     }

@@ -274,7 +274,7 @@ public class FPhiWidgetGraph {
         return true;
     }
 
-    public boolean dispatchEnterState(WidgetContext w, String name)
+    public boolean dispatchEnterState(HkC w, String name)
     {
         if (currentState != null) {
             currentState.onEnterState(w, name);
@@ -284,7 +284,7 @@ public class FPhiWidgetGraph {
         return false;
     }
 
-    public boolean processFrame(WidgetContext w, byte[] jpegImage, FrameInfo sensor)
+    public boolean processFrame(HkC w, byte[] jpegImage, GQn sensor)
     {
         // Zero marks "no frame yet", so the first frame gets a delta of 0.
         if (lastFrameTime == 0)

@@ -1,0 +1,5 @@
+package com.zaldedor.fphiwidgetcore;
+
+public enum WidgetExceptionType {
+    HardwareError
+}

@@ -1,0 +1,5 @@
+package com.zaldedor.sdk.imaging;
+
+public enum ImagingExceptionType {
+	InvalidImageFormat
+}

@@ -1,0 +1,59 @@
+package widgetstates;
+
+import android.graphics.Canvas;
+import android.util.Log;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+import com.zaldedor.sdk.extractor.ExtractionMode;
+import com.zaldedor.sdk.extractor.ExtractionResult;
+import com.zaldedor.sdk.extractor.ExtractorException;
+import com.zaldedor.sdk.imaging.ImageFormat;
+import com.zaldedor.sdk.imaging.ImagingException;
+
+/**
+ * Follows the head's yaw from the first frame with a face until it turns far enough, or until the
+ * attempt's frames run out; processing then rates the attempt.
+ */
+public class LivenessMoveDetectingState implements IWidgetState {
+
+    static final float MOVEMENT = 15.0f;
+    private static final int MAX_FRAMES = 90;
+
+    @Override
+    public void onEnterState(HkC context, String previousState) {
+        context.pJC("StateChange", previousState);
+        context.moveFrames = 0;
+        try {
+            context.gdZ.initStreamExtractionSmart(ExtractionMode.Authenticate);
+        } catch (ExtractorException e) {
+            Log.e("FPhiWidget", "Movement detection failed", e);
+        }
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+        ExtractionResult result;
+        try {
+            result = context.gdZ.extractNextSmart(ImageFormat.YUV_NV21, frame, frameInfo.getPreviewWidth(),
+                    frameInfo.getPreviewHeight(), frameInfo.getPreviewRotation());
+        } catch (ExtractorException | ImagingException e) {
+            Log.e("FPhiWidget", "Movement detection failed", e);
+            return;
+        }
+        if (!result.getFaceAvailable()) {
+            return;
+        }
+        context.oHN = result.getYaw();
+        if (context.moveFrames++ == 0) {
+            context.referenceYaw = context.oHN;
+        }
+        if (Math.abs(context.oHN - context.referenceYaw) > MOVEMENT || context.moveFrames >= MAX_FRAMES) {
+            context.bzQ.postTransition("Moved");
+        }
+    }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) { }
+}

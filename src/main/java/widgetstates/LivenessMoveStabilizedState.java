@@ -1,0 +1,27 @@
+package widgetstates;
+
+import android.graphics.Canvas;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetLivenessMode;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+
+/**
+ * The face is stable: the movement check follows in move liveness, else the capture.
+ */
+public class LivenessMoveStabilizedState implements IWidgetState {
+
+    @Override
+    public void onEnterState(HkC context, String previousState) {
+        context.pJC("StateChange", previousState);
+        context.tmO = true;
+        context.bzQ.postTransition(context.BAP == WidgetLivenessMode.LIVENESS_MOVE ? "Detect" : "Extract");
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) { }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) { }
+}

@@ -1,0 +1,48 @@
+package widgetstates;
+
+import android.graphics.Canvas;
+import android.util.Log;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+import com.zaldedor.sdk.extractor.ExtractorException;
+import com.zaldedor.sdk.imaging.ImageFormat;
+import com.zaldedor.sdk.imaging.ImagingException;
+
+/**
+ * Waits until the extractor finds the face stable (status 1) in the frames.
+ */
+public class LivenessMoveStabilizingState implements IWidgetState {
+
+    private static final int STABILIZED = 1;
+
+    @Override
+    public void onEnterState(HkC context, String previousState) {
+        context.pJC("StateChange", previousState);
+        context.nNE("ScreenChange", "LivenessMove");
+        context.gdZ.initLivenessHMCCStabilization();
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+        if (context.MBh(context.JWa, 30.0f)) {
+            context.bzQ.postTransition("Timeout");
+            return;
+        }
+        try {
+            context.stabilizedStatus = context.gdZ.nextLivenessHMCCStabilization(ImageFormat.YUV_NV21, frame,
+                    frameInfo.getPreviewWidth(), frameInfo.getPreviewHeight(), frameInfo.getPreviewRotation(), 0)
+                    .getFaceStabilizedStatus();
+        } catch (ExtractorException | ImagingException e) {
+            Log.e("FPhiWidget", "Stabilization failed", e);
+            return;
+        }
+        if (context.stabilizedStatus == STABILIZED) {
+            context.bzQ.postTransition("Stabilized");
+        }
+    }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) { }
+}

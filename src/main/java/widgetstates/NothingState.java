@@ -1,0 +1,31 @@
+package widgetstates;
+
+import android.graphics.Canvas;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+
+/**
+ * Start of a run, once the camera is open: the QR scan, the tutorial or the capture follows, as
+ * configured.
+ */
+public class NothingState implements IWidgetState {
+
+    @Override
+    public void onEnterState(HkC context, String previousState) {
+        if (context.getConfiguration().getQRFlag()) {
+            context.bzQ.postTransition("QR");
+        } else if (context.getConfiguration().getTutorialFlag()) {
+            context.bzQ.postTransition("Tutorial");
+        } else {
+            context.bzQ.postTransition("Start");
+        }
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) { }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) { }
+}

@@ -1,0 +1,27 @@
+package widgetstates;
+
+import android.graphics.Canvas;
+import android.hardware.Camera;
+
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+
+/**
+ * Switches the QR scan to the camera facing the other way.
+ */
+public class QRChangeCameraState implements IWidgetState {
+
+    @Override
+    public void onEnterState(HkC context, String previousState) {
+        context.pJC("StateChange", previousState);
+        context.openCamera(-1, context.frontFacing ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT);
+        context.bzQ.postTransition("CameraChanged");
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) { }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) { }
+}

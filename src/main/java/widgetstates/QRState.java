@@ -1,0 +1,62 @@
+package widgetstates;
+
+import android.graphics.Canvas;
+import android.util.Log;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.zaldedor.fphiwidgetcore.GQn;
+import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.IFPhiWidgetQR;
+import com.zaldedor.fphiwidgetcore.states.IWidgetState;
+
+/**
+ * Reads a QR code from the frames; the configured validator (by class name) decides whether its
+ * text is accepted, and the capture follows. Without a validator any QR is accepted.
+ */
+public class QRState implements IWidgetState {
+
+    private IFPhiWidgetQR validator;
+
+    @Override
+    public void onEnterState(HkC context, String previousState) {
+        context.pJC("StateChange", previousState);
+        context.Xct.setPhase("qr", System.currentTimeMillis());
+        context.nNE("ScreenChange", "ScanQR");
+        String validatorClass = context.getConfiguration().getIFPhiWidgetQR_classname();
+        if (validator == null && validatorClass != null) {
+            try {
+                validator = (IFPhiWidgetQR) Class.forName(validatorClass).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                Log.e("FPhiWidget", "QR validator unavailable: " + validatorClass, e);
+            }
+        }
+    }
+
+    @Override
+    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+        if (context.MBh(context.JWa, 30.0f)) {
+            context.bzQ.postTransition("Timeout");
+            return;
+        }
+        String text;
+        try {
+            text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new PlanarYUVLuminanceSource(frame,
+                    frameInfo.getPreviewWidth(), frameInfo.getPreviewHeight(), 0, 0,
+                    frameInfo.getPreviewWidth(), frameInfo.getPreviewHeight(), false)))).getText();
+        } catch (ReaderException e) {
+            return;
+        }
+        if (validator == null || validator.isValidQR(text)) {
+            context.qrData = text;
+            context.pJC("QR", text);
+            context.bzQ.postTransition("QRValid");
+        }
+    }
+
+    @Override
+    public void onDraw(HkC context, Canvas canvas) { }
+}
