@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.getcapacitor.BridgeActivity;
+import com.zaldedor.plugin.selphi.SelphiFacePlugin;
 
 /**
  * <p>
@@ -19,6 +20,7 @@ public class MainActivity extends BridgeActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         registerPlugin(DeepLinkPlugin.class);
+        registerPlugin(SelphiFacePlugin.class);
         super.onCreate(savedInstanceState);
         forwardDeepLink(getIntent());
     }
