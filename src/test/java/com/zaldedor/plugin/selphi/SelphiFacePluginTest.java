@@ -2,6 +2,7 @@ package com.zaldedor.plugin.selphi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +106,7 @@ public class SelphiFacePluginTest {
 
         assertTrue(answer.getBool("success"));
         assertEquals("[BACK, FRONT]", answer.getJSObject("data").get("cameras").toString());
-        assertEquals(null, shadowOf(activity).getLastRequestedPermission());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test
