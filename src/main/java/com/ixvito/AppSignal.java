@@ -1,0 +1,7 @@
+package com.ixvito;
+
+/**
+ * Holder of the app signal; FingerprintCreate only builds it and passes the signal text itself.
+ */
+public class AppSignal {
+}
