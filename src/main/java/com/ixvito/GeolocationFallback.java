@@ -28,6 +28,6 @@ public class GeolocationFallback {
 	public String getCity() {
 		String id = TimeZone.getDefault().getID();
 		int slash = id.lastIndexOf('/');
-		return slash < 0 ? "" : id.substring(slash + 1).replace('_', ' ');
+		return slash < 0 || id.startsWith("Etc/") ? "" : id.substring(slash + 1).replace('_', ' ');
 	}
 }

@@ -35,16 +35,16 @@ public class DigitalBanking extends CordovaPlugin {
       // the same names are never read here.
       String fingerprint = fingerprintCreate.generateFingerpintKey("Login", 0.0f, 0.0f, 0.0f, 0.0f, ctx, "1", "YOUR_APP_KEY", 5, TimeUnit.SECONDS);
       JSONObject fp = new JSONObject(fingerprint);
-      callbackContext.success(fp);
       JSONObject device = fp.getJSONObject("Device");
       // A missing serial comes back as the text "null" rather than a real value, so it is replaced
-      // with an empty string.
+      // with an empty string before the result is sent.
       if(device.getString("serialNumber").equals("null")){
         device.put("serialNumber", "");
       }
       if(fp.has("Banking")){
         fp.remove("Banking");
       }
+      callbackContext.success(fp);
       } catch(JSONException e) {
         // Malformed fingerprint text or a missing "Device" object or "serialNumber" key ends here,
         // and the parser message goes to the error callback.
