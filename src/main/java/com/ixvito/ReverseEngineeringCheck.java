@@ -17,7 +17,7 @@ public class ReverseEngineeringCheck {
 	}
 
 	public static String checkSslkiller(Context context) {
-		return installed(context, "com.isec.android.trustkiller", "mobi.acpm.sslunpinning");
+		return installed(context, "mobi.acpm.sslunpinning");
 	}
 
 	public static String checkDroidmon(Context context) {
