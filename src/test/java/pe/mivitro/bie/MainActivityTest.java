@@ -26,6 +26,7 @@ public class MainActivityTest {
         assertNotNull(activity.getBridge());
         assertNotNull(activity.getBridge().getPlugin("WebView"));
         assertNotNull(activity.getBridge().getPlugin("DeepLinkPlugin"));
+        assertNotNull(activity.getBridge().getPlugin("SelphiFace"));
         StringBuilder loaded = new StringBuilder();
         for (String name : new String[] {"WebView", "CapacitorCookies", "CapacitorHttp", "DeepLinkPlugin", "SelphiFace"}) {
             if (activity.getBridge().getPlugin(name) != null) {
