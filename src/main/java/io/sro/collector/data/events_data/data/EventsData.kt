@@ -1,7 +1,8 @@
 package io.sro.collector.data.events_data.data
 
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 import io.sro.collector.data.events_data.data.input.InputData
+import o.AdapterFactory
 
 /**
  * Every section defaults to null, so a batch carries only the sections that were filled.
@@ -25,7 +26,7 @@ data class EventsData(
      * Gson's default settings leave null fields out of the JSON, so unset sections are omitted.
      */
     fun serialize(): String {
-        val gson = Gson()
+        val gson = GsonBuilder().registerTypeAdapterFactory(AdapterFactory()).create()
         return gson.toJson(this)
     }
 }
