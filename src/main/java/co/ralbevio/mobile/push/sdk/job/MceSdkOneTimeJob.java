@@ -1,0 +1,4 @@
+package co.ralbevio.mobile.push.sdk.job;
+
+public abstract class MceSdkOneTimeJob extends MceSdkJob {
+}
