@@ -23,7 +23,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stubs.push.CloudPushStandIn;
+import stub.push.CloudPushStandIn;
 
 /**
  * Registers the app with the messaging server (a user and a channel that carries the push

@@ -1,4 +1,4 @@
-package stubs.push;
+package stub.push;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;

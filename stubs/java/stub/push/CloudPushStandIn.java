@@ -1,4 +1,4 @@
-package stubs.push;
+package stub.push;
 
 import android.content.Context;
 import android.content.SharedPreferences;
