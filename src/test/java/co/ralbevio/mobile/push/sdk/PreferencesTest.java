@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -22,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+// a plain Application: the SDK would otherwise start, and open its preferences, before each test
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PreferencesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
