@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -60,7 +59,7 @@ final class DigipassBridge {
         if (grantPhoneState) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("pe.mivitro.bie://login"));
+        Intent intent = new Intent(Intent.ACTION_MAIN);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
