@@ -92,7 +92,7 @@ public class PushSdkTest {
     @Test
     public void theReceiversOwnOnReceiveRunsToItsHiddenStringHandling() {
         Intent broadcast = new Intent(EventBroadcastUtil.ACTION).putExtra(EventBroadcastUtil.TYPE, "SDK_REGISTERED");
-        assertThrows(Throwable.class, () -> new RecordingReceiver().onReceive(app, broadcast));
+        assertThrows(IndexOutOfBoundsException.class, () -> new RecordingReceiver().onReceive(app, broadcast));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class PushSdkTest {
         Intent alarm = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
         assertEquals(AlarmReceiver.class.getName(), alarm.getComponent().getClassName());
 
-        assertThrows(Throwable.class, () -> new AlarmReceiver().onReceive(app, alarm));
+        assertThrows(IndexOutOfBoundsException.class, () -> new AlarmReceiver().onReceive(app, alarm));
 
         server = new MessagingServerStandIn();
         MceSdk.init(app, new MceSdkConfiguration("app-1", server.getUrl(), null));

@@ -3,6 +3,7 @@ package co.ralbevio.mobile.push.sdk.wi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
@@ -119,6 +121,9 @@ public class WakefulIntentServiceTest {
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         WakefulIntentService.releaseLock(app, ServiceListener.class.getName());
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        // the started service first resolves its hidden strings, and ends there
+        assertThrows(IndexOutOfBoundsException.class,
+                () -> Robolectric.buildService(ServiceListener.class, started).create());
     }
 
     @Test
