@@ -295,4 +295,13 @@ public abstract class zzem {
             throw rethrow(undeclared);
         }
     }
+
+    // The decoder of the name table is not in the sources: the encoded bytes are handed back as they are.
+    private static String lookupName(byte length, byte start, byte first) {
+        return new String(encodedBytes, 0);
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }
