@@ -57,15 +57,15 @@ public class SecP256R1Curve
     {
         super(q);
 
-        this.b_3 = fromBigInteger(new BigInteger(1, ByteEncoder.toBytes("")));
-        this.c_2 = fromBigInteger(new BigInteger(1, ByteEncoder.toBytes("")));
-        this.d = new BigInteger(1, ByteEncoder.toBytes(""));
-        this.e = BigInteger.valueOf(1);
-        this.f = 2;
+        this.a = fromBigInteger(new BigInteger(1, ByteEncoder.toBytes("")));
+        this.b = fromBigInteger(new BigInteger(1, ByteEncoder.toBytes("")));
+        this.order = new BigInteger(1, ByteEncoder.toBytes(""));
+        this.cofactor = BigInteger.valueOf(1);
+        this.coord = 2;
     }
 
     @Override
-    public ECCurve a() {
+    public ECCurve cloneCurve() {
         int zero = 2 % 2;
         SecP256R1Curve curve = new SecP256R1Curve();
         int next = guardB + 83;
@@ -485,7 +485,7 @@ public class SecP256R1Curve
     }
 
     @Override
-    public ECPoint a(ECFieldElement x, ECFieldElement y, boolean withCompression)
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression)
     {
         int zero = 2 % 2;
         SecP256R1Point point = new SecP256R1Point(this, x, y, withCompression);
@@ -496,7 +496,7 @@ public class SecP256R1Curve
     }
 
     @Override
-    public ECPoint a(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression)
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression)
     {
         int zero = 2 % 2;
         SecP256R1Point point = new SecP256R1Point(this, x, y, zs, withCompression);

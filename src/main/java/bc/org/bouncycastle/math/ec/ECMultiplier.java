@@ -1,0 +1,5 @@
+package bc.org.bouncycastle.math.ec;
+
+public interface ECMultiplier
+{
+}

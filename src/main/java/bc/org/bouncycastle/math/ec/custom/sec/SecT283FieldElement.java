@@ -1,0 +1,13 @@
+package bc.org.bouncycastle.math.ec.custom.sec;
+
+import bc.org.bouncycastle.math.ec.ECFieldElement;
+
+import java.math.BigInteger;
+
+public class SecT283FieldElement extends ECFieldElement.AbstractF2m
+{
+    public SecT283FieldElement(BigInteger x)
+    {
+        super(x, 283);
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvevex.digipass.sdk.utils.utilities.obfuscated;
+
+import com.cyvevex.digipass.sdk.utils.utilities.UtilitiesSDK;
+
+/** {@link UtilitiesSDK#hexaToBytes} under the name the bc curves call. */
+public final class ByteEncoder {
+    public static byte[] toBytes(String hexa) {
+        return UtilitiesSDK.hexaToBytes(hexa);
+    }
+}
