@@ -82,6 +82,7 @@ public class DigitalBankingTest {
         assertEquals(Build.VERSION.RELEASE, device.getString("operativeSystem"));
         assertEquals("", device.getString("serialNumber"));
         assertFalse(fingerprint.has("Banking"));
+        assertEquals("1.0", fingerprint.getJSONObject("General").getString("appVersion"));
     }
 
     @Test

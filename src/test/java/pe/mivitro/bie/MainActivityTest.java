@@ -34,5 +34,8 @@ public class MainActivityTest {
             }
         }
         System.out.println("Bridge loaded " + activity.getBridge().getAppUrl() + " with plug-ins:" + loaded);
+        controller.pause().stop().destroy();
+        MainActivity second = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        assertNotNull(second.getBridge().getPlugin("SelphiFace"));
     }
 }
