@@ -48,11 +48,11 @@ class Collector private constructor(
 
     internal val scope = CoroutineScope(coroutineContext + SupervisorJob())
     private val configStore = PlainStorage(context.context!!)
-    private val configurationManager = ConfigurationManager(clientProperties)
 
     @Volatile
     private var configurations: Map<String, Any> =
         configStore.getString("Configurations")?.let { Gson().fromJson(it, ConfigurationsType().type) } ?: emptyMap()
+    private val configurationManager = ConfigurationManager(clientProperties, configurations)
 
     val storage = StorageManager(context.context, configurations["cs4es"] == true).also { StorageManager.instance = it }
     internal val generalCollector = GeneralCollectorManager(this)

@@ -18,7 +18,7 @@ import java.io.IOException
  * The configuration is fetched through [ClientSettings.retryWithDelay]; when nothing
  * could be loaded and nothing is cached, built-in defaults are returned.
  */
-class ConfigurationManager(private val api: ClientSettings) {
+class ConfigurationManager(private val api: ClientSettings, private val kept: Map<String, Any> = emptyMap()) {
     /**
      * Last accepted configuration; read and written only while holding mutex.
      */
@@ -103,9 +103,10 @@ class ConfigurationManager(private val api: ClientSettings) {
                 }
             }
 
-            // Prefers a newly stored configuration, then the one cached before this call.
-            // Defaults, with no error message, are used only if neither exists.
-            return configuration ?: current ?: Configuration(defaults, null)
+            // Prefers a newly stored configuration, then the one cached before this call, then the
+            // one kept from the last start. Defaults, with no error message, are used only if none
+            // exists.
+            return configuration ?: current ?: Configuration(kept.ifEmpty { defaults }, null)
         }
     }
 

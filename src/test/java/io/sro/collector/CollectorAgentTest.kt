@@ -2,6 +2,7 @@ package io.sro.collector
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import com.google.gson.JsonObject
 import io.sro.collector.collectors.event_collectors.overlay.OverlayDetectorView
@@ -36,12 +37,14 @@ class CollectorAgentTest {
     private val configurations = LinkedBlockingQueue<Configuration>()
     private val sids = LinkedBlockingQueue<String>()
     private lateinit var agent: CollectorAgent
+    private lateinit var url: String
     private var mark = 0
 
     /** The app starts the agent, which sends INITIAL once the configuration is in. */
     @Before
     fun start() {
-        agent = startAgent(server.start(), configurations)
+        url = server.start()
+        agent = startAgent(url, configurations)
         agent.setSessionUpdateListener { sids.add(it) }
         val preferences = RuntimeEnvironment.getApplication().getSharedPreferences("STORAGE", 0)
         repeat(100) { if (preferences.getString("Configurations", null) == null) Thread.sleep(100) }
@@ -158,6 +161,39 @@ class CollectorAgentTest {
 
         assertFalse((0 until decor.childCount).any { decor.getChildAt(it) is OverlayDetectorView })
         assertEquals(1, await("events") { true }.request["typed"].asJsonObject["input"].asJsonArray.size())
+    }
+
+    /** The new session's listener runs inside the send, so the second context is queued while it is in flight. */
+    @Test
+    fun aContextQueuedWhileASendIsInFlightGetsItsBatch() {
+        agent.resetSession()
+        agent.setSessionUpdateListener { agent.sendContext("login") }
+        agent.sendContext("login")
+
+        await("session") { it.hasReason("CONTEXT") && it.str("sid") != null }
+    }
+
+    /** Views built in code have generated ids, with no resource entry. */
+    @Test
+    fun typingIntoAFieldWithAGeneratedIdIsSent() {
+        val controller = Robolectric.buildActivity(Activity::class.java).create()
+        val field = EditText(controller.get()).apply { id = View.generateViewId() }
+        controller.get().setContentView(field)
+        controller.start().resume()
+        field.setText("1234")
+        agent.sendContext("LOGIN")
+
+        assertEquals(field.id, await("events") { true }.request["typed"].asJsonObject["input"].asJsonArray[0].asJsonObject["inputGeneratedId"].asInt)
+    }
+
+    @Test
+    fun serverDownKeepsTheLastConfiguration() {
+        server.close()
+        agent = startAgent(url, configurations)
+
+        agent.initWithActivity(Robolectric.buildActivity(Activity::class.java).setup().get()) { configurations.add(it) }
+
+        repeat(2) { assertEquals(true, configurations.poll(15, TimeUnit.SECONDS)!!.configurations!!["s1"]) }
     }
 
     private fun await(call: String, match: (JsonObject) -> Boolean): JsonObject = awaitCall(server, mark, call, match)

@@ -147,9 +147,9 @@ internal class EventsQueue(
         reasonJob?.cancel()
         reasonJob = scope.launch {
             delay(1000)
-            // Only the newest reason is kept, unless the loop of start() has sent it meanwhile;
-            // reasons added earlier in the window are dropped.
-            reasons.retainAll(setOf(reason))
+            // Only the newest reason is kept; reasons added earlier in the window are dropped.
+            reasons.clear()
+            reasons.add(reason)
             do {
                 if (!isActive) break
                 sendEvents(this@EventsQueue, reasons)

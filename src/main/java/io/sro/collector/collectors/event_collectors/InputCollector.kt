@@ -36,7 +36,7 @@ internal class InputCollector : BaseCollector() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    val name = if (view.id == View.NO_ID) "" else view.resources.getResourceEntryName(view.id)
+                    val name = if (view.id == View.NO_ID) "" else runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault("")
                     val password = view.inputType and android.text.InputType.TYPE_MASK_VARIATION ==
                             android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
                     record(EventType.Change, view.id, name, if (password) InputType.Password else InputType.Text, null, s?.toString())
