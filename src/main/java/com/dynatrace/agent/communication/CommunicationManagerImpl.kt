@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -65,7 +65,8 @@ internal class CommunicationManagerImpl(
     }
 
     private fun send(request: DataRequest): Boolean {
-        val url = request.endPoint.url.toHttpUrl().newBuilder()
+        // a malformed endpoint fails like an unreachable one, so the other endpoints are still sent
+        val url = (request.endPoint.url.toHttpUrlOrNull() ?: throw IOException("malformed endpoint URL")).newBuilder()
             .addQueryParameter("app", request.endPoint.applicationId)
             .addQueryParameter("version", DATA_VERSION.toString())
             .addQueryParameter("priority", request.priority.toString())

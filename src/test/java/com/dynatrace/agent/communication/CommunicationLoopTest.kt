@@ -60,21 +60,23 @@ class CommunicationLoopTest {
         val server = MonitoringServer(1)
         val reachable = EndPointInfo("payments", server.url("/beacon"))
         val gone = EndPointInfo("cards", MonitoringServer(2).also { it.close() }.url("/beacon"))
+        val malformed = EndPointInfo("loans", "not a url")
         val agent = TestAgent(CoroutineScope(Dispatchers.Unconfined), reachable)
         val now = System.currentTimeMillis()
         server.use {
             agent.store.insert(reachable, event("old"), now - 10.minutes.inWholeMilliseconds, false)
+            agent.store.insert(malformed, event("unsendable"), now - 1, false)
             agent.store.insert(gone, event("unsent"), now, false)
             agent.communication.sendStoredData()
             assertTrue(server.received().isEmpty())
-            assertEquals(listOf(gone), agent.store.oldest(10).map { it.endPoint })
-            assertEquals(1, agent.retryManager.get(gone))
+            assertEquals(listOf(malformed, gone), agent.store.oldest(10).map { it.endPoint })
+            assertEquals(listOf(1, 1), listOf(malformed, gone).map(agent.retryManager::get))
 
             agent.store.insert(reachable, event("later"), now, false)
             agent.serverConfiguration.serverData = agent.serverConfiguration.serverData.copy(state = AgentState.DISABLED)
             agent.communication.sendStoredData()
             assertTrue(server.received().isEmpty())
-            assertEquals(2, agent.store.oldest(10).size)
+            assertEquals(3, agent.store.oldest(10).size)
         }
     }
 }
