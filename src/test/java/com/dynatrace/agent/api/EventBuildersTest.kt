@@ -1,6 +1,5 @@
 package com.dynatrace.agent.api
 
-import com.dynatrace.agent.TestAgent
 import com.dynatrace.agent.storage.db.EndPointInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.plus
@@ -14,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stub.monitoring.SecondGenServices
 
 @RunWith(RobolectricTestRunner::class)
 class EventBuildersTest {
@@ -21,17 +22,16 @@ class EventBuildersTest {
     @Test
     fun eachBuilderTurnsItsPropertiesIntoEventJson() = runBlocking {
         val job = Job()
-        val agent = TestAgent(this + job, EndPointInfo("app", "http://127.0.0.1:1/"), clock = { 1_000L })
-        val contents = listOf(
-            EventData().addEventProperty("event_properties.shop", "north").withDuration(250).build(),
-            ExceptionEventData(IllegalStateException("no stock")).addEventProperty("event_properties.count", 3).build(),
+        val endPoint = EndPointInfo("app", "http://127.0.0.1:1/")
+        val agent = MonitoringAgent(RuntimeEnvironment.getApplication(), endPoint, SecondGenServices(), this + job, clock = { 1_000L })
+        agent.send(EventData().addEventProperty("event_properties.shop", "north").withDuration(250))
+        agent.send(ExceptionEventData(IllegalStateException("no stock")).addEventProperty("event_properties.count", 3))
+        agent.send(
             HttpRequestEventData("https://bank.example/pay", " post ")
                 .withStatusCode(404)
                 .withTraceparentHeader("00-0af7651916cd43dd8448eb211c80319c-b7ad6b7169203331-01")
-                .build(),
-            SessionPropertyEventData().addSessionProperty("session_properties.tier", "gold").build(),
         )
-        contents.forEach { agent.events.process(it!!) }
+        agent.send(SessionPropertyEventData().addSessionProperty("session_properties.tier", "gold"))
         while (agent.store.oldest(10).size < 4) yield()
         job.cancel()
 

@@ -1,6 +1,6 @@
 package com.dynatrace.agent.communication
 
-import com.dynatrace.agent.TestAgent
+import com.dynatrace.agent.api.MonitoringAgent
 import com.dynatrace.agent.communication.api.AgentState
 import com.dynatrace.agent.storage.db.EndPointInfo
 import kotlin.time.Duration.Companion.milliseconds
@@ -14,7 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stub.monitoring.MonitoringServer
+import stub.monitoring.SecondGenServices
 
 @RunWith(RobolectricTestRunner::class)
 class CommunicationLoopTest {
@@ -27,14 +29,14 @@ class CommunicationLoopTest {
             val payments = EndPointInfo("payments", server.url("/beacon/a"))
             val cards = EndPointInfo("cards", server.url("/beacon/b"))
             val scope = CoroutineScope(Dispatchers.Default)
-            val agent = TestAgent(scope, payments)
+            val agent = MonitoringAgent(
+                RuntimeEnvironment.getApplication(), payments, SecondGenServices(), scope, CommunicationContextTaskScheduler(200.milliseconds),
+            )
             val now = System.currentTimeMillis()
             agent.store.insert(payments, event("one"), now, false)
             agent.store.insert(cards, event("two"), now + 1, false)
             agent.store.insert(payments, event("three"), now + 2, false)
             agent.store.insert(payments, event("four"), now + 3, true)
-            agent.scheduler.schedulingTime = 50.milliseconds
-            agent.communication.start(scope)
             val deadline = now + 10_000
             while (agent.store.oldest(10).isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
             scope.cancel()
@@ -61,7 +63,7 @@ class CommunicationLoopTest {
         val reachable = EndPointInfo("payments", server.url("/beacon"))
         val gone = EndPointInfo("cards", MonitoringServer(2).also { it.close() }.url("/beacon"))
         val malformed = EndPointInfo("loans", "not a url")
-        val agent = TestAgent(CoroutineScope(Dispatchers.Unconfined), reachable)
+        val agent = MonitoringAgent(RuntimeEnvironment.getApplication(), reachable, SecondGenServices(), CoroutineScope(Dispatchers.Unconfined))
         val now = System.currentTimeMillis()
         server.use {
             agent.store.insert(reachable, event("old"), now - 10.minutes.inWholeMilliseconds, false)

@@ -8,7 +8,6 @@ import com.dynatrace.agent.lifecycle.toIdHash
 import com.dynatrace.agent.lifecycle.model.AppStartupInstantType
 import com.dynatrace.agent.orientation.handler.OrientationChangeHandler
 
-@Suppress("unused")
 internal class ActivityLifecycleListener(
     private val appStartupManager: AppStartupManager,
     private val visibilityManager: VisibilityManager,

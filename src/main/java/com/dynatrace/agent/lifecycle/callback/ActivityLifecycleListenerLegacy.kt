@@ -12,7 +12,6 @@ import com.dynatrace.agent.orientation.handler.OrientationChangeHandler
  * This class has no Pre or Post hooks, so only START instants are recorded, and they are taken
  * inside the main callbacks.
  */
-@Suppress("unused")
 internal class ActivityLifecycleListenerLegacy(
     private val appStartupManager: AppStartupManager,
     private val visibilityManager: VisibilityManager,
