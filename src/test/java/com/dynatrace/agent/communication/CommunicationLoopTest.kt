@@ -1,6 +1,6 @@
 package com.dynatrace.agent.communication
 
-import com.dynatrace.agent.TestAgent
+import com.dynatrace.agent.api.MonitoringAgent
 import com.dynatrace.agent.communication.api.AgentState
 import com.dynatrace.agent.storage.db.EndPointInfo
 import kotlin.time.Duration.Companion.milliseconds
@@ -14,7 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stub.monitoring.MonitoringServer
+import stub.monitoring.SecondGenServices
 
 @RunWith(RobolectricTestRunner::class)
 class CommunicationLoopTest {
@@ -27,14 +29,14 @@ class CommunicationLoopTest {
             val payments = EndPointInfo("payments", server.url("/beacon/a"))
             val cards = EndPointInfo("cards", server.url("/beacon/b"))
             val scope = CoroutineScope(Dispatchers.Default)
-            val agent = TestAgent(scope, payments)
+            val agent = MonitoringAgent(
+                RuntimeEnvironment.getApplication(), payments, SecondGenServices(), scope, CommunicationContextTaskScheduler(200.milliseconds),
+            )
             val now = System.currentTimeMillis()
             agent.store.insert(payments, event("one"), now, false)
             agent.store.insert(cards, event("two"), now + 1, false)
             agent.store.insert(payments, event("three"), now + 2, false)
             agent.store.insert(payments, event("four"), now + 3, true)
-            agent.scheduler.schedulingTime = 50.milliseconds
-            agent.communication.start(scope)
             val deadline = now + 10_000
             while (agent.store.oldest(10).isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
             scope.cancel()
@@ -60,21 +62,23 @@ class CommunicationLoopTest {
         val server = MonitoringServer(1)
         val reachable = EndPointInfo("payments", server.url("/beacon"))
         val gone = EndPointInfo("cards", MonitoringServer(2).also { it.close() }.url("/beacon"))
-        val agent = TestAgent(CoroutineScope(Dispatchers.Unconfined), reachable)
+        val malformed = EndPointInfo("loans", "not a url")
+        val agent = MonitoringAgent(RuntimeEnvironment.getApplication(), reachable, SecondGenServices(), CoroutineScope(Dispatchers.Unconfined))
         val now = System.currentTimeMillis()
         server.use {
             agent.store.insert(reachable, event("old"), now - 10.minutes.inWholeMilliseconds, false)
+            agent.store.insert(malformed, event("unsendable"), now - 1, false)
             agent.store.insert(gone, event("unsent"), now, false)
             agent.communication.sendStoredData()
             assertTrue(server.received().isEmpty())
-            assertEquals(listOf(gone), agent.store.oldest(10).map { it.endPoint })
-            assertEquals(1, agent.retryManager.get(gone))
+            assertEquals(listOf(malformed, gone), agent.store.oldest(10).map { it.endPoint })
+            assertEquals(listOf(1, 1), listOf(malformed, gone).map(agent.retryManager::get))
 
             agent.store.insert(reachable, event("later"), now, false)
             agent.serverConfiguration.serverData = agent.serverConfiguration.serverData.copy(state = AgentState.DISABLED)
             agent.communication.sendStoredData()
             assertTrue(server.received().isEmpty())
-            assertEquals(2, agent.store.oldest(10).size)
+            assertEquals(3, agent.store.oldest(10).size)
         }
     }
 }
