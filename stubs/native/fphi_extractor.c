@@ -218,8 +218,8 @@ static void luma(const jbyte *image, jint format, jint width, jint x, jint y, fl
     if (format == 0) {
         *out = (unsigned char) image[y * width + x];
     } else {
-        const unsigned char *px = (const unsigned char *) image + 4 * (y * width + x);
-        *out = 0.299f * px[0] + 0.587f * px[1] + 0.114f * px[2];
+        const unsigned char *px = (const unsigned char *) image + 4 * (y * width + x);  /* A, R, G, B */
+        *out = 0.299f * px[1] + 0.587f * px[2] + 0.114f * px[3];
     }
 }
 

@@ -124,10 +124,10 @@ public class SelphiFacePluginTest {
     @Test
     public void generateTemplateRawExtractsTheFaceOfTheImage() throws Exception {
         Bitmap image = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        image.eraseColor(Color.WHITE);
+        image.eraseColor(Color.BLACK);
         for (int y = 30; y < 70; y++) {
             for (int x = 30; x < 70; x++) {
-                image.setPixel(x, y, x < 50 ? Color.BLACK : Color.DKGRAY);
+                image.setPixel(x, y, x < 50 ? Color.rgb(230, 230, 230) : Color.rgb(200, 140, 60));
             }
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -139,8 +139,9 @@ public class SelphiFacePluginTest {
         byte[] template = Base64.decode(answer.getJSObject("data").getString("generatedTemplateRaw"), Base64.NO_WRAP);
         assertEquals("FPR1", new String(template, 0, 4));
         assertEquals(4 + 256, template.length);
-        // The face box's left cells are black, its right ones dark grey.
-        assertTrue((template[4] & 0xff) < (template[4 + 15] & 0xff));
+        // The face box's left cells are grey 230, its right ones orange (luma 148).
+        assertEquals(230, template[4] & 0xff);
+        assertEquals(148, template[4 + 15] & 0xff);
     }
 
     @Test
