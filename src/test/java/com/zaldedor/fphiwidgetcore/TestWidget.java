@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.zaldedor.selphi.Drawer;
 
@@ -63,6 +66,20 @@ public class TestWidget extends FPhiWidgetAndroid {
         for (int i = 0; i < 500 && widgetContext.oDg != null; i++) {
             Thread.sleep(10);
         }
+    }
+
+    /**
+     * The texts that the overlay draws for the current state, one a line.
+     */
+    public String drawnTexts() {
+        View overlay = ((ViewGroup) widgetContext.cameraPreview.getPreviewView().getParent()).getChildAt(1);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888));
+        overlay.draw(canvas);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            texts.append(shadowOf(canvas).getDrawnTextEvent(i).text).append('\n');
+        }
+        return texts.toString();
     }
 
     /**

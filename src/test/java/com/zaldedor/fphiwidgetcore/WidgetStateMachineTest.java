@@ -86,4 +86,18 @@ public class WidgetStateMachineTest {
         assertEquals("UCExtracting", graph.currentStateName);
         assertTrue(graph.stateCache.get("UCLivenessMoveStabilized") instanceof LivenessMoveStabilizedState);
     }
+
+    @Test
+    public void moveAndQrScreensDrawTheirTexts() throws Exception {
+        WidgetConfiguration configuration = new WidgetConfiguration();
+        configuration.setLivenessMode(WidgetLivenessMode.LIVENESS_MOVE);
+        TestWidget widget = startWidget(configuration);
+        widget.frame();
+        widget.context().bzQ.postTransition("Click");
+        assertEquals("UCLivenessMoveStabilizing", widget.context().bzQ.currentStateName);
+        assertTrue(widget.drawnTexts().startsWith("Place your face in the circle"));
+
+        configuration.setQRFlag(true);
+        assertTrue(startWidget(configuration).drawnTexts().startsWith("Scan the QR code"));
+    }
 }
