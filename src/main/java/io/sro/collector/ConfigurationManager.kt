@@ -16,9 +16,10 @@ import java.io.IOException
  * Handles loading and caching of remote configuration settings.
  *
  * The configuration is fetched through [ClientSettings.retryWithDelay]; when nothing
- * could be loaded and nothing is cached, built-in defaults are returned.
+ * could be loaded and nothing is cached, the configuration kept from the last start is returned,
+ * else built-in defaults.
  */
-class ConfigurationManager(private val api: ClientSettings, private val kept: Map<String, Any> = emptyMap()) {
+class ConfigurationManager(private val api: ClientSettings, private val kept: Map<String, Any>) {
     /**
      * Last accepted configuration; read and written only while holding mutex.
      */
