@@ -130,17 +130,18 @@ public class ExtractionState implements IWidgetState {
             // are skipped.
             if(context.oDg == null){
 
-                context.oDg = new ExtractParams(context.getContext(),
+                final ExtractParams pending = new ExtractParams(context.getContext(),
                         previewData,
                         previewTimeMs,
                         context.AFP.getPreviewRotation(),
                         context.AFP.getPreviewWidth(),
                         context.AFP.getPreviewHeight());
+                context.oDg = pending;
 
                 // Extracción del fotograma pendiente en segundo plano
                 Thread extractionThread = new Thread(() -> {
 
-                    ExtractParams params = context.oDg;
+                    ExtractParams params = pending;
                     long previousTick = context.ApH;
                     context.ApH = System.currentTimeMillis();
                     // aOX is the gap in ms between the starts of consecutive extractions.
@@ -231,11 +232,11 @@ public class ExtractionState implements IWidgetState {
                                 // Eyes
                                 Point leftEye = context.pJC(new Point(result.getLeftEye().x, result.getLeftEye().y),
                                         containerRect,
-                                        context.oDg.getExtractRotation());
+                                        params.getExtractRotation());
 
                                 Point rightEye = context.pJC(new Point(result.getRightEye().x, result.getRightEye().y),
                                         containerRect,
-                                        context.oDg.getExtractRotation());
+                                        params.getExtractRotation());
 
                                 context.Wnl = context.cameraLayout.isValidExtractionResult(calcFaceRect, leftEye, rightEye,
                                         params.getWidth(), params.getHeight(), params.getExtractRotation());
@@ -308,7 +309,8 @@ public class ExtractionState implements IWidgetState {
 
 
                     // Frees the slot for the next frame, also after a caught exception.
-                    context.oDg = null;
+                    if(context.oDg == params)
+                        context.oDg = null;
 
                 });
 
