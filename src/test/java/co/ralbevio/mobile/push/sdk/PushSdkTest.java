@@ -158,4 +158,17 @@ public class PushSdkTest {
         runPendingJob(9101);
         assertNotNull(MceSdk.getRegistrationClient().getRegistrationDetails(app).getChannelId());
     }
+
+    @Test
+    public void aFailedTimeZoneUpdateKeepsTheFailedRegistrationsRetry() throws Exception {
+        String url = server.getUrl();
+        server.close();
+        MceSdk.init(app, new MceSdkConfiguration("app-1", url, null));
+        runPendingJob(9101);
+        RegistrationIntentService.addToQueue(app, RegistrationIntentService.RegistrationType.TIMEZONE_UPDATE);
+        runPendingJob(9101);
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        assertEquals(2, alarms.getScheduledAlarms().size());
+    }
 }

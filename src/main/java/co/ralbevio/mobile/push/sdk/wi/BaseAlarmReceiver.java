@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Schedules a listener's work for later by an alarm to the SDK's AlarmReceiver, and hands the
@@ -37,7 +38,7 @@ public class BaseAlarmReceiver extends BroadcastReceiver {
             work.putExtra(WakefulIntentService.SERVICE_TAG, bundle);
         }
         Intent alarm = new Intent(context, AlarmReceiver.class).putExtra(WORK, work);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, listenerClass.getName().hashCode(), alarm,
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, Objects.hash(listenerClass.getName(), intentExtras), alarm,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.ELAPSED_REALTIME_WAKEUP,
                 SystemClock.elapsedRealtime() + delayMillis, pendingIntent);
