@@ -34,4 +34,8 @@ public class GenericResponse extends DigipassResponse {
     public int getAttemptLeft() {
         return attemptLeft;
     }
+
+    public byte[] getRegistrationKeyStack() {
+        return registrationKeyStack;
+    }
 }
