@@ -99,7 +99,8 @@ public final class UtilitiesSDK implements DigipassSDKConstants {
     public static CryptoResponse deriveKey(byte algorithm, byte[] password, byte[] salt, int iterations, int length) {
         try {
             Mac mac = Mac.getInstance("Hmac" + hashName(algorithm).replace("-", ""));
-            mac.init(new SecretKeySpec(password, mac.getAlgorithm()));
+            // HMAC pads the key with zeros, so a single zero byte keys it as an empty password does
+            mac.init(new SecretKeySpec(password.length == 0 ? new byte[1] : password, mac.getAlgorithm()));
             byte[] output = new byte[length];
             for (int block = 1, offset = 0; offset < length; block++) {
                 mac.update(salt);
