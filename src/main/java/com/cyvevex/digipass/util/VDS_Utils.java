@@ -384,11 +384,10 @@ public class VDS_Utils
 	    int i;
 	    i=sSource.indexOf(sReplaceThis);
 	    while (i>=0){
-	    	// The search restarts at position 0 after each replacement, so inserted text is
-	    	// scanned again: replace("aab","ab","b") gives "b". The loop never ends if sReplaceBy
-	    	// contains sReplaceThis or if sReplaceThis is empty.
+	    	// The search resumes after the inserted text, so it is not scanned again:
+	    	// replace("aab","ab","b") gives "ab". The loop never ends if sReplaceThis is empty.
 	    	sSource=sSource.substring(0,i)+sReplaceBy+sSource.substring(i+sReplaceThis.length());
-	    	i=sSource.indexOf(sReplaceThis);
+	    	i=sSource.indexOf(sReplaceThis, i+sReplaceBy.length());
 	    }
 	    return sSource;
 	}
