@@ -18,6 +18,6 @@ public object ComposeEventObserverHandler {
     }
 
     internal fun notifyTouch(composeTouchEvent: ComposeTouchEvent) {
-        observers.forEach { it.onTouch(composeTouchEvent) }
+        observers.toList().forEach { it.onTouch(composeTouchEvent) }
     }
 }
