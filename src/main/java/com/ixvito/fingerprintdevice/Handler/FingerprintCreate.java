@@ -155,8 +155,8 @@ public class FingerprintCreate {
 	}
 	
 	/**
-	 * query must not be null: isBlank() is called on it unguarded. Result.setIpLocation runs only
-	 * when query is non-blank.
+	 * query must not be null: isBlank() is called on it unguarded. The Result IP location is set
+	 * only when query is non-blank, and is cleared otherwise.
 	 */
 	private String auxFingerprint(String appSignal, 
 			   					  float bhAccelerometer, 
@@ -418,7 +418,7 @@ public class FingerprintCreate {
 		String appName = "";
 		try {
 			appName = context.getString(context.getApplicationInfo().labelRes);
-		} catch (NullPointerException e) {}
+		} catch (Exception e) {}
 		general.setAppName(appName);
 		String packageName = "";
 		try {
@@ -678,6 +678,8 @@ public class FingerprintCreate {
 
 			result.setIpLocation(geolocationIP);
 
+		} else {
+			result.setIpLocation(null);
 		}
 
 		// The order matters here: anonymity 2 hashes over anonymity 1, and anonymity 3 hashes over
