@@ -322,7 +322,7 @@ public class DigipassWrapper {
         codeOTP = response.getResponse();
         dynamicVector = response.getDynamicVector();
         // Record the new OTP and the date it was generated.
-        if(codeOTP!=lastOTP){
+        if(lastOTP == null || !lastOTP.equals(codeOTP)){
             lastOTP = codeOTP;
             Date cachedDate = Calendar.getInstance().getTime();
             // Device default time zone and locale, seconds precision, formatted as yyyy-MM-dd
