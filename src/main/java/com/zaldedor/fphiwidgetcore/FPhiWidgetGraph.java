@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -111,6 +112,11 @@ public class FPhiWidgetGraph {
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                in_s.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -299,9 +305,9 @@ public class FPhiWidgetGraph {
 
         // Smoothly move the preview toward its target position
         if ((w.animatePreview) && (w.previewTarget != null)) {
-            // At 30 fps this is about 0.17 of the remaining distance per frame. It exceeds 1 once
-            // a frame takes longer than 0.2 s.
-            float fL = frameDelta * 5;
+            // At 30 fps this is about 0.17 of the remaining distance per frame. It is held at 1
+            // once a frame takes longer than 0.2 s.
+            float fL = Math.min(frameDelta * 5, 1.0f);
             w.previewX = (int) FPhiUtils.LERP(w.previewX, w.previewTarget.x, fL);
             w.previewY = (int) FPhiUtils.LERP(w.previewY, w.previewTarget.y, fL);
             Rect cameraRect = w.cameraLayout.getCameraBoundaries();
