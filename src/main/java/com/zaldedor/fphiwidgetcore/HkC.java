@@ -340,6 +340,10 @@ public class HkC {
             recorder.start();
         } catch (Exception e) {
             Log.e("FPhiWidget", "Video recording failed", e);
+            if (recorder != null) {
+                recorder.release();
+                UkM.lock();
+            }
             recorder = null;
         }
     }
@@ -356,7 +360,11 @@ public class HkC {
             Log.e("FPhiWidget", "Stopping the extraction failed", e);
         }
         if (recorder != null) {
-            recorder.stop();
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                Log.e("FPhiWidget", "Stopping the recording failed", e);
+            }
             recorder.release();
             recorder = null;
             UkM.lock();
