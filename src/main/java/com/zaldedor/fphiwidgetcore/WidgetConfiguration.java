@@ -81,8 +81,12 @@ public class WidgetConfiguration implements Parcelable {
         options.setExtractionMode(ExtractionMode.Authenticate);
         options.setRawTemplates(1);
         extractor.initStreamExtractionSmart(options);
-        ExtractionResult result = extractor.extractNextSmart(image.copy(Bitmap.Config.ARGB_8888, false));
-        extractor.stopStreamExtraction();
+        ExtractionResult result;
+        try {
+            result = extractor.extractNextSmart(image.copy(Bitmap.Config.ARGB_8888, false));
+        } finally {
+            extractor.stopStreamExtraction();
+        }
         byte[] templateRaw = result.getTemplateRaw();
         if (templateRaw == null) {
             throw new IllegalArgumentException("No face found in the image.");
