@@ -157,7 +157,7 @@ public class SelphiFaceConfiguration {
         // "DesiredCameraWidth" here wins over them.
         if(call.hasOption(ConfigurationParams.CONF_PARAMS.getName())) {
             JSONObject jsonObject = call.getObject(ConfigurationParams.CONF_PARAMS.getName());
-            for(int i = 0; i < jsonObject.names().length(); i++) {
+            for(int i = 0; jsonObject.names() != null && i < jsonObject.names().length(); i++) {
                 widgetConfiguration.setParam(jsonObject.names().getString(i), String.valueOf(jsonObject.get(jsonObject.names().getString(i))));
             }
         }

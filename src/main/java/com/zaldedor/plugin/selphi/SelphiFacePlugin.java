@@ -302,7 +302,7 @@ public class SelphiFacePlugin extends Plugin {
             // Params
             if (call.hasOption(SelphiFaceConfiguration.ConfigurationParams.CONF_PARAMS.getName())) {
                 JSONObject params = call.getObject(SelphiFaceConfiguration.ConfigurationParams.CONF_PARAMS.getName());
-                for (int i = 0; i < params.names().length(); i++) {
+                for (int i = 0; params.names() != null && i < params.names().length(); i++) {
                     configuration.setParam(params.names().getString(i), String.valueOf(params.get(params.names().getString(i))));
                 }
             }

@@ -19,6 +19,7 @@ import android.webkit.WebView;
 
 import com.getcapacitor.JSObject;
 import com.getcapacitor.MessageHandler;
+import com.zaldedor.fphiwidgetcore.FPhiWidgetExtractionDuration;
 import com.zaldedor.fphiwidgetcore.TestWidget;
 import com.zaldedor.fphiwidgetcore.WidgetConfiguration;
 import com.zaldedor.selphi.Widget;
@@ -175,5 +176,15 @@ public class SelphiFacePluginTest {
         widget.onBackPressed();
         shadowOf(activity).receiveResult(widgetIntent, shadowOf(widget).getResultCode(), shadowOf(widget).getResultIntent());
         assertEquals("CancelByUser", answer().getJSObject("data").getString("finishStatus"));
+    }
+
+    @Test
+    public void startExtractionTakesAnEmptyParamsObjectAndTheOptionsAfterIt() throws Exception {
+        send("startExtraction", new JSObject().put("resourcesPath", "fphi-resources").put("params", new JSObject())
+                .put("extractionDuration", "SHORT"));
+
+        Intent widgetIntent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        WidgetConfiguration configuration = widgetIntent.getParcelableExtra("configuration");
+        assertEquals(FPhiWidgetExtractionDuration.SHORT, configuration.getExtractionDuration());
     }
 }
