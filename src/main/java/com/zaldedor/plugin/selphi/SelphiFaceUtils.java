@@ -42,10 +42,11 @@ public class SelphiFaceUtils {
     static Bitmap getBitmapFromAsset(Context context, String strName) throws IOException {
         AssetManager assetManager = context.getAssets();
 
-        InputStream istr = assetManager.open(strName);
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try (InputStream istr = assetManager.open(strName)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(istr);
 
-        return bitmap;
+            return bitmap;
+        }
     }
 
     public static Bitmap toBitmap(String base64Bitmap) {
