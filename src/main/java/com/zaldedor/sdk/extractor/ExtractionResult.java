@@ -513,7 +513,7 @@ public class ExtractionResult implements Parcelable {
 			// tests after restoring the final diagnostic.
 			if(getFinalDiagnostic() == FinalDiagnostic.TemplateCreated)
 			{
-				if(getTemplate()!=null)
+				if(getTemplate()!=null && getTemplate().length > 0)
 				{
 					dest.writeInt(getTemplate().length);
 					dest.writeByteArray(getTemplate());
@@ -526,8 +526,11 @@ public class ExtractionResult implements Parcelable {
 
 
 		try {
-			dest.writeFloat(getTemplateInfo().getEyeGlassesScore());
-			dest.writeFloat(getTemplateInfo().getTemplateScore());
+			TemplateInfo info = getTemplateInfo();
+			if(info == null)
+				info = new TemplateInfo();
+			dest.writeFloat(info.getEyeGlassesScore());
+			dest.writeFloat(info.getTemplateScore());
 		} catch (ExtractorException e) {
 			e.printStackTrace();
 		}
@@ -537,7 +540,7 @@ public class ExtractionResult implements Parcelable {
 
 		// The raw template is always written with its length prefix, unlike the template, which
 		// depends on the final diagnostic.
-		if(getTemplateRaw()!=null){
+		if(getTemplateRaw()!=null && getTemplateRaw().length > 0){
 			dest.writeInt(getTemplateRaw().length);
 			dest.writeByteArray(getTemplateRaw());
 		}
