@@ -605,7 +605,7 @@ public class Drawer extends FPhiWidgetDrawerAbstract {
                         return new RectF(cx - w / 2, cy - h / 2, cx + w / 2, cy + h / 2);
                     }
                     float cy = topEdge + topBarHeight / 2;
-                    return new RectF(layoutRect.left - sidePadding - touchSize / 2 - w / 2, cy - h / 2,
+                    return new RectF(layoutRect.right - sidePadding - touchSize / 2 - w / 2, cy - h / 2,
                             layoutRect.right - sidePadding - touchSize / 2 + w / 2, cy + h / 2);
                 }
                 if (orientation == 3 && (viewHeight < dpToPx(480) || twoColumnTablet)) {
@@ -656,7 +656,7 @@ public class Drawer extends FPhiWidgetDrawerAbstract {
                     }
                     float cy = topEdge + topBarHeight / 2;
                     return new RectF(layoutRect.left + sidePadding + touchSize / 2 - w / 2, cy - h / 2,
-                            layoutRect.right + sidePadding + touchSize / 2 + w / 2, cy + h / 2);
+                            layoutRect.left + sidePadding + touchSize / 2 + w / 2, cy + h / 2);
                 }
                 if (swap) {
                     float cx = viewWidth - sidePadding - touchSize / 2;
