@@ -22,12 +22,19 @@ internal class InputCollector : BaseCollector() {
     val watchers = mutableMapOf<View, TextWatcher>()
 
     fun attach(activity: Activity) {
+        activityRef?.get()?.takeIf { it !== activity }?.let { detach(it) }
         activityRef = WeakReference(activity)
         watch(activity.window.decorView)
     }
 
     fun detach(activity: Activity) {
+        unwatch(activity.window.decorView)
         if (activityRef?.get() === activity) activityRef = null
+    }
+
+    private fun unwatch(view: View) {
+        if (view is EditText) watchers.remove(view)?.let { view.removeTextChangedListener(it) }
+        if (view is ViewGroup) for (i in 0 until view.childCount) unwatch(view.getChildAt(i))
     }
 
     private fun watch(view: View) {
