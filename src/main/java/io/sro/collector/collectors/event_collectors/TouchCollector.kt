@@ -12,12 +12,13 @@ import io.sro.collector.data.events_data.event.TouchEvent
 import io.sro.collector.util.RemoteLogger
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.abs
 
 internal class TouchCollector : BaseCollector() {
 
-    val touchListeners = mutableMapOf<View, View.OnTouchListener>()
+    val touchListeners: MutableMap<View, View.OnTouchListener> = WeakHashMap()
     val touchEvents = CopyOnWriteArrayList<TouchEvent>()
     var activity: Activity? = null
     var dirty = true
