@@ -46,7 +46,7 @@ internal class TouchVibrationCollector  : BaseCollector(), SensorEventListener {
         isVibrating = abs(event.values[2]) >= threshold
         val currentTime = System.currentTimeMillis()
         // Trim samples
-        if (samples.size > maxRecords) samples.removeAt(0)
+        if (samples.size >= maxRecords && samples.isNotEmpty()) samples.removeAt(0)
         samples.add(AccelerometerEvent(currentTime, event.values[2]))
     }
 
