@@ -40,11 +40,15 @@ object Utils {
         compressor.finish()
 
         return try {
-            // One deflate call fills a buffer four times the input size, so 100 input bytes allow
-            // up to 400 output bytes.
-            val compressedData = ByteArray(data.size * 4)
-            val compressedSize = compressor.deflate(compressedData)
-            compressedData.copyOfRange(0, compressedSize)
+            // Deflate calls repeat into a buffer four times the input size until the stream is
+            // finished, so the output is complete whatever its length.
+            val compressedData = ByteArray(maxOf(data.size * 4, 1))
+            val outputStream = ByteArrayOutputStream()
+            while (!compressor.finished()) {
+                val compressedSize = compressor.deflate(compressedData)
+                outputStream.write(compressedData, 0, compressedSize)
+            }
+            outputStream.toByteArray()
         } catch (e: IOException) {
             e.printStackTrace()
             null
@@ -60,11 +64,13 @@ object Utils {
         compressor.finish()
 
         try {
-            val compressedData = ByteArray(data.size * 4)
-            val compressedSize = compressor.deflate(compressedData)
+            val compressedData = ByteArray(maxOf(data.size * 4, 1))
 
             FileOutputStream(outputPath).use { fos ->
-                fos.write(compressedData, 0, compressedSize)
+                while (!compressor.finished()) {
+                    val compressedSize = compressor.deflate(compressedData)
+                    fos.write(compressedData, 0, compressedSize)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
