@@ -6,6 +6,7 @@ import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 
 object RemoteLogger {
     /**
@@ -101,7 +102,7 @@ object RemoteLogger {
                 "muid": ${muid?.let { "\"$it\"" } ?: "\"\""},
                 "smuid": ${smuid?.let { "\"$it\"" } ?: "\"\""},
                 "sid": ${sid?.let { "\"$it\"" } ?: "\"\""},
-                "error": ${throwable?.let { "\"${it.message}\"" } ?: "\"\""}
+                "error": ${throwable?.let { JSONObject.quote(it.message.toString()) } ?: "\"\""}
             }
         """.trimIndent()
             scope.launch { logger?.postLog(System.currentTimeMillis(), "error", req, url) }

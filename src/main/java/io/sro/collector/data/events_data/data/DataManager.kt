@@ -5,6 +5,7 @@ import io.sro.collector.data.Session
 import io.sro.collector.data.events_data.event.CallMode
 import io.sro.collector.data.events_data.event.LogEvent
 import io.sro.collector.storage.StorageManager
+import org.json.JSONObject
 import kotlin.math.min
 
 class DataManager(
@@ -69,7 +70,7 @@ class DataManager(
             {
                 "reason": [${data.reason.joinToString(",")}],
                 "data_length": ${data.data_length},
-                "exception_message": "${data.exception_message}",
+                "exception_message": ${JSONObject.quote(data.exception_message.toString())},
                 "amount of failed communication": ${data.amountOfFailedAttempts},
                 "communicationTime": "${data.communicationTime}",
                 "sid": "${data.sid}"
@@ -163,7 +164,7 @@ class DataManager(
             {
                 "reason": [${data.reason.joinToString(",")}],
                 "data_length": ${data.data_length},
-                "response": "${data.response}",
+                "response": ${JSONObject.quote(data.response.toString())},
                 "sid": "${data.sid}",
                 "communicationTime": "${data.communicationTime}"
             }
