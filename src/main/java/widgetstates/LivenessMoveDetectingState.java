@@ -21,10 +21,13 @@ public class LivenessMoveDetectingState implements IWidgetState {
     static final float MOVEMENT = 15.0f;
     private static final int MAX_FRAMES = 90;
 
+    private int framesSeen;
+
     @Override
     public void onEnterState(HkC context, String previousState) {
         context.pJC("StateChange", previousState);
         context.moveFrames = 0;
+        framesSeen = 0;
         try {
             context.gdZ.initStreamExtractionSmart(ExtractionMode.Authenticate);
         } catch (ExtractorException e) {
@@ -34,22 +37,29 @@ public class LivenessMoveDetectingState implements IWidgetState {
 
     @Override
     public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+        framesSeen++;
         ExtractionResult result;
         try {
             result = context.gdZ.extractNextSmart(ImageFormat.YUV_NV21, frame, frameInfo.getPreviewWidth(),
                     frameInfo.getPreviewHeight(), frameInfo.getPreviewRotation());
         } catch (ExtractorException | ImagingException e) {
             Log.e("FPhiWidget", "Movement detection failed", e);
+            if (framesSeen >= MAX_FRAMES) {
+                context.bzQ.postTransition("Moved");
+            }
             return;
         }
         if (!result.getFaceAvailable()) {
+            if (framesSeen >= MAX_FRAMES) {
+                context.bzQ.postTransition("Moved");
+            }
             return;
         }
         context.oHN = result.getYaw();
         if (context.moveFrames++ == 0) {
             context.referenceYaw = context.oHN;
         }
-        if (Math.abs(context.oHN - context.referenceYaw) > MOVEMENT || context.moveFrames >= MAX_FRAMES) {
+        if (Math.abs(context.oHN - context.referenceYaw) > MOVEMENT || framesSeen >= MAX_FRAMES) {
             context.bzQ.postTransition("Moved");
         }
     }

@@ -53,13 +53,20 @@ public class TestWidget extends FPhiWidgetAndroid {
      * extraction.
      */
     public void frame() throws InterruptedException {
+        frame(true);
+    }
+
+    /**
+     * Feeds one NV21 frame, white with or without the face box, and waits for its extraction.
+     */
+    public void frame(boolean withFace) throws InterruptedException {
         int width = widgetContext.AFP.getPreviewWidth();
         int height = widgetContext.AFP.getPreviewHeight();
         byte[] nv21 = new byte[width * height * 3 / 2];
         for (int i = 0; i < nv21.length; i++) {
             int x = i % width;
             int y = i / width;
-            boolean face = i < width * height && Math.abs(x - width / 2) < width / 5 && Math.abs(y - height / 2) < height / 4;
+            boolean face = withFace && i < width * height && Math.abs(x - width / 2) < width / 5 && Math.abs(y - height / 2) < height / 4;
             nv21[i] = (byte) (i >= width * height ? 128 : face ? 40 : 235);
         }
         shadowOf(widgetContext.UkM).invokePreviewCallback(nv21);

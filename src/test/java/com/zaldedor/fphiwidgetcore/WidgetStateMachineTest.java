@@ -100,4 +100,25 @@ public class WidgetStateMachineTest {
         configuration.setQRFlag(true);
         assertTrue(startWidget(configuration).drawnTexts().startsWith("Scan the QR code"));
     }
+
+    @Test
+    public void moveDetectionEndsWhenTheFaceStaysAway() throws Exception {
+        WidgetConfiguration configuration = new WidgetConfiguration();
+        configuration.setLivenessMode(WidgetLivenessMode.LIVENESS_MOVE);
+        TestWidget widget = startWidget(configuration);
+        FPhiWidgetGraph graph = widget.context().bzQ;
+        widget.frame();
+        graph.postTransition("Click");
+        for (int i = 0; i < 4; i++) {
+            widget.frame();
+        }
+        assertEquals("UCLivenessMoveDetecting", graph.currentStateName);
+
+        for (int i = 0; i < 90; i++) {
+            widget.frame(false);
+        }
+
+        // The attempt ends as no movement, and the next attempt starts.
+        assertEquals(1, widget.context().xJY);
+    }
 }
