@@ -15,7 +15,8 @@ import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
 /**
  * Reads a QR code from the frames; the configured validator (by class name) decides whether its
- * text is accepted, and the capture follows. Without a validator any QR is accepted.
+ * text is accepted, and the capture follows. With none configured any QR is accepted; with one
+ * that cannot be loaded, none is.
  */
 public class QRState implements IWidgetState {
 
@@ -50,7 +51,7 @@ public class QRState implements IWidgetState {
         } catch (ReaderException e) {
             return;
         }
-        if (validator == null || validator.isValidQR(text)) {
+        if (validator != null ? validator.isValidQR(text) : context.getConfiguration().getIFPhiWidgetQR_classname() == null) {
             context.qrData = text;
             context.pJC("QR", text);
             context.bzQ.postTransition("QRValid");
