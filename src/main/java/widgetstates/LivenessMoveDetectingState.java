@@ -3,8 +3,8 @@ package widgetstates;
 import android.graphics.Canvas;
 import android.util.Log;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 import com.zaldedor.sdk.extractor.ExtractionMode;
 import com.zaldedor.sdk.extractor.ExtractionResult;
@@ -24,7 +24,7 @@ public class LivenessMoveDetectingState implements IWidgetState {
     private int framesSeen;
 
     @Override
-    public void onEnterState(HkC context, String previousState) {
+    public void onEnterState(WidgetContext context, String previousState) {
         context.pJC("StateChange", previousState);
         context.moveFrames = 0;
         framesSeen = 0;
@@ -36,7 +36,7 @@ public class LivenessMoveDetectingState implements IWidgetState {
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+    public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
         framesSeen++;
         ExtractionResult result;
         try {
@@ -65,5 +65,5 @@ public class LivenessMoveDetectingState implements IWidgetState {
     }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) { }
+    public void onDraw(WidgetContext context, Canvas canvas) { }
 }

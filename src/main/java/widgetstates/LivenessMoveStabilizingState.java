@@ -3,8 +3,8 @@ package widgetstates;
 import android.graphics.Canvas;
 import android.util.Log;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 import com.zaldedor.sdk.extractor.ExtractorException;
 import com.zaldedor.sdk.imaging.ImageFormat;
@@ -18,14 +18,14 @@ public class LivenessMoveStabilizingState implements IWidgetState {
     private static final int STABILIZED = 1;
 
     @Override
-    public void onEnterState(HkC context, String previousState) {
+    public void onEnterState(WidgetContext context, String previousState) {
         context.pJC("StateChange", previousState);
         context.nNE("ScreenChange", "LivenessMove");
         context.gdZ.initLivenessHMCCStabilization();
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+    public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
         if (context.MBh(context.JWa, 30.0f)) {
             context.bzQ.postTransition("Timeout");
             return;
@@ -44,5 +44,5 @@ public class LivenessMoveStabilizingState implements IWidgetState {
     }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) { }
+    public void onDraw(WidgetContext context, Canvas canvas) { }
 }

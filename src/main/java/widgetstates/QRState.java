@@ -8,8 +8,8 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.IFPhiWidgetQR;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
@@ -23,7 +23,7 @@ public class QRState implements IWidgetState {
     private IFPhiWidgetQR validator;
 
     @Override
-    public void onEnterState(HkC context, String previousState) {
+    public void onEnterState(WidgetContext context, String previousState) {
         context.pJC("StateChange", previousState);
         context.Xct.setPhase("qr", System.currentTimeMillis());
         context.nNE("ScreenChange", "ScanQR");
@@ -38,7 +38,7 @@ public class QRState implements IWidgetState {
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+    public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
         if (context.MBh(context.JWa, 30.0f)) {
             context.bzQ.postTransition("Timeout");
             return;
@@ -59,5 +59,5 @@ public class QRState implements IWidgetState {
     }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) { }
+    public void onDraw(WidgetContext context, Canvas canvas) { }
 }

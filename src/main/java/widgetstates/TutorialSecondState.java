@@ -2,8 +2,8 @@ package widgetstates;
 
 import android.graphics.Canvas;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
 /**
@@ -12,14 +12,14 @@ import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 public class TutorialSecondState implements IWidgetState {
 
     @Override
-    public void onEnterState(HkC context, String previousState) {
+    public void onEnterState(WidgetContext context, String previousState) {
         context.pJC("StateChange", previousState);
         context.nNE("ScreenChange", "Tutorial2");
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) { }
+    public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) { }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) { }
+    public void onDraw(WidgetContext context, Canvas canvas) { }
 }

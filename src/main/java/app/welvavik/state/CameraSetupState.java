@@ -2,16 +2,16 @@ package app.welvavik.state;
 
 import android.graphics.Canvas;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
-import com.zaldedor.fphiwidgetcore.Msb;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
+import com.zaldedor.fphiwidgetcore.GlareCheck;
 import com.zaldedor.fphiwidgetcore.WidgetExceptionType;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
 public class CameraSetupState implements IWidgetState {
     boolean firstFrame = true;
     @Override
-    public void onEnterState(HkC context, String previousState) {
+    public void onEnterState(WidgetContext context, String previousState) {
         context.setBrightness(1.0f);
         context.tGF.clear();
         context.hMO = null;
@@ -23,7 +23,7 @@ public class CameraSetupState implements IWidgetState {
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+    public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
         
         // hpc runs once per instance, on its first frame, not on every entry.
         if (firstFrame) {
@@ -33,7 +33,7 @@ public class CameraSetupState implements IWidgetState {
 
         // Built once from the first frame's preview size; later size changes keep it.
         if (context.LjG == null) {
-            context.LjG = new Msb(context.getContext(), frameInfo.getPreviewWidth(), frameInfo.getPreviewHeight());
+            context.LjG = new GlareCheck(context.getContext(), frameInfo.getPreviewWidth(), frameInfo.getPreviewHeight());
         }
 
         if (context.gdZ != null) {
@@ -44,5 +44,5 @@ public class CameraSetupState implements IWidgetState {
     }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) {}
+    public void onDraw(WidgetContext context, Canvas canvas) {}
 }

@@ -6,9 +6,9 @@ import android.graphics.Rect;
 import android.util.Log;
 
 import com.zaldedor.fphiwidgetcore.ExtractParams;
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
-import com.zaldedor.fphiwidgetcore.Msb;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
+import com.zaldedor.fphiwidgetcore.GlareCheck;
 import com.zaldedor.fphiwidgetcore.WidgetLivenessMode;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 import com.zaldedor.sdk.extractor.ExtractionOptions;
@@ -24,7 +24,7 @@ import com.zaldedor.sdk.imaging.ImagingException;
 public class ExtractionState implements IWidgetState {
 
     @Override
-    public void onEnterState(HkC context, String event) {
+    public void onEnterState(WidgetContext context, String event) {
 
         context.setBrightness(1.0f);
         // The timeout in onNewFrame is measured from bze, which starts at soO, not at gGw.
@@ -86,12 +86,12 @@ public class ExtractionState implements IWidgetState {
     }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) {
+    public void onDraw(WidgetContext context, Canvas canvas) {
 
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] data, GQn frameInfo) {
+    public void onNewFrame(WidgetContext context, byte[] data, WidgetFrameInfo frameInfo) {
 
         // Timeout is in ms, e.g. 20000 with 4600 elapsed gives Fyh = round(15.4) = 15 seconds
         // left.
@@ -173,7 +173,7 @@ public class ExtractionState implements IWidgetState {
                         boolean extractDebugFlag = true;
 
                         // This check wins over every diagnostic; the frame counts as invalid.
-                        if(Msb.pJC(context.dQY)){
+                        if(GlareCheck.pJC(context.dQY)){
 
                             context.Wnl = false;
                             extractDebugFlag = false;

@@ -2,8 +2,8 @@ package app.welvavik.state;
 
 import android.graphics.Canvas;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
 /**
@@ -12,7 +12,7 @@ import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 public class FaceWaitState implements IWidgetState {
 
     @Override
-    public void onEnterState(HkC context, String event) {
+    public void onEnterState(WidgetContext context, String event) {
 
         context.pJC("StateChange", event);
         context.setBrightness(1.0f);
@@ -22,12 +22,12 @@ public class FaceWaitState implements IWidgetState {
     }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) {
+    public void onDraw(WidgetContext context, Canvas canvas) {
 
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] data, GQn frameInfo) {
+    public void onNewFrame(WidgetContext context, byte[] data, WidgetFrameInfo frameInfo) {
         // Checked on every frame; nothing else is done with the frame.
         if(context.MBh(context.JWa, 30.0f)){
             context.bzQ.postTransition("Timeout");

@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
 /**
@@ -16,7 +16,7 @@ public class FinishState implements IWidgetState {
 
 
     @Override
-    public void onEnterState(HkC context, String event) {
+    public void onEnterState(WidgetContext context, String event) {
         context.pJC("StateChange", event);
 
         context.tHX();
@@ -61,12 +61,12 @@ public class FinishState implements IWidgetState {
     }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) {
+    public void onDraw(WidgetContext context, Canvas canvas) {
 
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) {
+    public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
 
     }
 }

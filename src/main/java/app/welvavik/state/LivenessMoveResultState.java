@@ -2,15 +2,15 @@ package app.welvavik.state;
 
 import android.graphics.Canvas;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 import com.zaldedor.sdk.extractor.LivenessDiagnostic;
 
 public class LivenessMoveResultState implements IWidgetState {
 
     @Override
-    public void onEnterState(HkC context, String previousState) {
+    public void onEnterState(WidgetContext context, String previousState) {
 
         LivenessDiagnostic result = context.AYd;
 
@@ -37,8 +37,8 @@ public class LivenessMoveResultState implements IWidgetState {
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) { }
+    public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) { }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) { }
+    public void onDraw(WidgetContext context, Canvas canvas) { }
 }

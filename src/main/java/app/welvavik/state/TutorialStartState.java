@@ -2,13 +2,13 @@ package app.welvavik.state;
 
 import android.graphics.Canvas;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
 public class TutorialStartState implements IWidgetState {
     @Override
-    public void onEnterState(HkC context, String previousState) {
+    public void onEnterState(WidgetContext context, String previousState) {
         // Logs the transition, stamps the tutorial start in epoch milliseconds, then shows the
         // first screen; tmO resets on every entry.
         context.pJC("StateChange", previousState);
@@ -18,8 +18,8 @@ public class TutorialStartState implements IWidgetState {
     }
 
     @Override
-    public void onNewFrame(HkC context, byte[] frame, GQn frameInfo) { }
+    public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) { }
 
     @Override
-    public void onDraw(HkC context, Canvas canvas) {}
+    public void onDraw(WidgetContext context, Canvas canvas) {}
 }

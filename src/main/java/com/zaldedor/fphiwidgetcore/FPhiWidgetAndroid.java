@@ -26,13 +26,13 @@ import java.util.HashMap;
  * RESULT_CANCELED when the user cancelled). Taps post "Click", back and leaving post "CancelByUser".
  */
 public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGraph.IFPhiWidgetGraph,
-        Camera.PreviewCallback, HkC.Listener, FPhiWidgetSensors.Listener {
+        Camera.PreviewCallback, WidgetContext.Listener, FPhiWidgetSensors.Listener {
 
     public abstract FPhiWidgetDrawerAbstract getDrawer(WidgetResourceManager oResources, WidgetConfiguration oWidgetConfiguration);
 
     public abstract int getGraphResourceId(Context context);
 
-    protected HkC widgetContext;
+    protected WidgetContext widgetContext;
     private WidgetResourceManager resources;
     private FPhiWidgetGraph graph;
     private FPhiWidgetSensors sensors;
@@ -53,7 +53,7 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
         setRequestedOrientation(configuration.getPreferredOrientation() == WidgetOrientation.LANDSCAPE
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         resources = new WidgetResourceManager(this, configuration);
-        widgetContext = new HkC(this, configuration, getDrawer(resources, configuration));
+        widgetContext = new WidgetContext(this, configuration, getDrawer(resources, configuration));
         widgetContext.RJP = this;
         overlay = new View(this) {
             @Override
@@ -123,7 +123,7 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
      */
     @Override
     public void onFinish() {
-        HkC c = widgetContext;
+        WidgetContext c = widgetContext;
         WidgetResult result = new WidgetResult("UCCancelByUser".equals(stateName) ? WidgetResult.FinishStatus.CancelByUser
                 : c.exceptionType != null ? WidgetResult.FinishStatus.Error
                 : timedOut ? WidgetResult.FinishStatus.Timeout : WidgetResult.FinishStatus.Ok);
@@ -193,7 +193,7 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
     }
 
     private HashMap<String, Object> drawInfo() {
-        HkC c = widgetContext;
+        WidgetContext c = widgetContext;
         HashMap<String, Object> info = new HashMap<>();
         info.put("state", stateName);
         info.put("camera_width", c.AFP.getPreviewWidth());

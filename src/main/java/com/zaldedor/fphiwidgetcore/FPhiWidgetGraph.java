@@ -280,7 +280,7 @@ public class FPhiWidgetGraph {
         return true;
     }
 
-    public boolean dispatchEnterState(HkC w, String name)
+    public boolean dispatchEnterState(WidgetContext w, String name)
     {
         if (currentState != null) {
             currentState.onEnterState(w, name);
@@ -290,7 +290,7 @@ public class FPhiWidgetGraph {
         return false;
     }
 
-    public boolean processFrame(HkC w, byte[] jpegImage, GQn sensor)
+    public boolean processFrame(WidgetContext w, byte[] jpegImage, WidgetFrameInfo sensor)
     {
         // Zero marks "no frame yet", so the first frame gets a delta of 0.
         if (lastFrameTime == 0)

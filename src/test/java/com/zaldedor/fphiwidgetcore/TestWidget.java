@@ -32,7 +32,7 @@ public class TestWidget extends FPhiWidgetAndroid {
         return context.getResources().getIdentifier("fphi_widget_graph", "raw", context.getPackageName());
     }
 
-    HkC context() {
+    WidgetContext context() {
         return widgetContext;
     }
 

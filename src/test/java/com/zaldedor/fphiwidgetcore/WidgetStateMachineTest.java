@@ -29,7 +29,7 @@ public class WidgetStateMachineTest {
     @Test
     public void captureCollectsSamplesUntilFinishStopsInTheProtectedTracking() throws Exception {
         TestWidget widget = startWidget(new WidgetConfiguration());
-        HkC context = widget.context();
+        WidgetContext context = widget.context();
         FPhiWidgetGraph graph = context.bzQ;
         assertEquals("UCWaitingFacePrev", graph.currentStateName);
 

@@ -2,8 +2,8 @@ package com.zaldedor.fphiwidgetcore.states;
 
 import android.graphics.Canvas;
 
-import com.zaldedor.fphiwidgetcore.GQn;
-import com.zaldedor.fphiwidgetcore.HkC;
+import com.zaldedor.fphiwidgetcore.WidgetFrameInfo;
+import com.zaldedor.fphiwidgetcore.WidgetContext;
 
 /**
  * A state of the active widget.
@@ -14,7 +14,7 @@ public interface IWidgetState {
      * @param widgetContext the widget context
      * @param canvas the canvas to draw on
      */
-    void onDraw(HkC widgetContext, Canvas canvas);
+    void onDraw(WidgetContext widgetContext, Canvas canvas);
 
     /**
      * Handles a new camera frame while this state is active.
@@ -22,12 +22,12 @@ public interface IWidgetState {
      * @param frame the raw frame data
      * @param frameInfo information about the camera frame
      */
-    void onNewFrame(HkC widgetContext, byte[] frame, GQn frameInfo);
+    void onNewFrame(WidgetContext widgetContext, byte[] frame, WidgetFrameInfo frameInfo);
 
     /**
      * Called when this state becomes active.
      * @param widgetContext the widget context
      * @param previousState the previously active state
      */
-    void onEnterState(HkC widgetContext, String previousState);
+    void onEnterState(WidgetContext widgetContext, String previousState);
 }

@@ -26,7 +26,7 @@ import java.util.List;
  * has gathered so far. Frame rectangles are in camera pixels; "upright" ones are rotated by the
  * extract rotation; screen ones are in the preview view's canvas.
  */
-public class HkC {
+public class WidgetContext {
 
     public interface Listener {
         void onFinish();
@@ -48,9 +48,9 @@ public class HkC {
     public final QQN Xct = new QQN();
     public final ExecutionToken NVD = new ExecutionToken();
     public Camera UkM;
-    public GQn AFP;
+    public WidgetFrameInfo AFP;
     public Extractor gdZ;
-    public Msb LjG;
+    public GlareCheck LjG;
     public float dQY;
 
     public final WidgetLivenessMode BAP;
@@ -115,7 +115,7 @@ public class HkC {
     public boolean aSF;
     private MediaRecorder recorder;
 
-    public HkC(Activity activity, WidgetConfiguration configuration, FPhiWidgetDrawerAbstract drawer) {
+    public WidgetContext(Activity activity, WidgetConfiguration configuration, FPhiWidgetDrawerAbstract drawer) {
         this.activity = activity;
         this.configuration = configuration;
         this.cameraLayout = drawer;
@@ -184,7 +184,7 @@ public class HkC {
         }
         UkM = camera;
         frontFacing = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
-        AFP = new GQn(size.width, size.height, info.orientation);
+        AFP = new WidgetFrameInfo(size.width, size.height, info.orientation);
         soO = System.currentTimeMillis();
         cameraPreview.start(camera, (Camera.PreviewCallback) activity);
     }

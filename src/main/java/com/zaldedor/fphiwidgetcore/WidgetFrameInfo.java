@@ -3,13 +3,13 @@ package com.zaldedor.fphiwidgetcore;
 /**
  * Camera preview size and rotation, given with every frame.
  */
-public class GQn {
+public class WidgetFrameInfo {
 
     private final int previewWidth;
     private final int previewHeight;
     private final int previewRotation;
 
-    public GQn(int previewWidth, int previewHeight, int previewRotation) {
+    public WidgetFrameInfo(int previewWidth, int previewHeight, int previewRotation) {
         this.previewWidth = previewWidth;
         this.previewHeight = previewHeight;
         this.previewRotation = previewRotation;

@@ -6,7 +6,7 @@ import android.content.Context;
  * Glare check over the first frames of a capture: the share of saturated luma samples. A capture
  * whose score passes the limit has its frames counted as invalid.
  */
-public class Msb {
+public class GlareCheck {
 
     private static final int FRAMES = 10;
     private static final int SATURATED = 250;
@@ -17,7 +17,7 @@ public class Msb {
     private int frames;
     private float score;
 
-    public Msb(Context context, int width, int height) {
+    public GlareCheck(Context context, int width, int height) {
         this.width = width;
         this.height = height;
     }
