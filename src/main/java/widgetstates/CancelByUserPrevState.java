@@ -13,7 +13,7 @@ public class CancelByUserPrevState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
+        context.logEvent("StateChange", previousState);
         context.Xct.click(System.currentTimeMillis(), "cancel");
         context.bzQ.postTransition("CancelByUser");
     }

@@ -13,7 +13,7 @@ public class FinishPrevState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
+        context.logEvent("StateChange", previousState);
         context.bzQ.postTransition(context.getConfiguration().getShowAfterCapture() ? "ShowResults" : "Finish");
     }
 

@@ -25,7 +25,7 @@ public class LivenessMoveDetectingState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
+        context.logEvent("StateChange", previousState);
         context.moveFrames = 0;
         framesSeen = 0;
         try {

@@ -14,7 +14,7 @@ public class LivenessMoveProcessingState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
+        context.logEvent("StateChange", previousState);
         if (Math.abs(context.oHN - context.referenceYaw) > LivenessMoveDetectingState.MOVEMENT) {
             context.AYd = LivenessDiagnostic.LivenessDetected;
             context.iSN++;

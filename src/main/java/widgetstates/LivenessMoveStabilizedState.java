@@ -14,7 +14,7 @@ public class LivenessMoveStabilizedState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
+        context.logEvent("StateChange", previousState);
         context.tmO = true;
         context.bzQ.postTransition(context.BAP == WidgetLivenessMode.LIVENESS_MOVE ? "Detect" : "Extract");
     }

@@ -19,14 +19,14 @@ public class LivenessMoveStabilizingState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
-        context.nNE("ScreenChange", "LivenessMove");
+        context.logEvent("StateChange", previousState);
+        context.changeScreen("ScreenChange", "LivenessMove");
         context.gdZ.initLivenessHMCCStabilization();
     }
 
     @Override
     public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
-        if (context.MBh(context.JWa, 30.0f)) {
+        if (context.hasElapsed(context.JWa, 30.0f)) {
             context.bzQ.postTransition("Timeout");
             return;
         }

@@ -14,7 +14,7 @@ public class QRChangeCameraState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
+        context.logEvent("StateChange", previousState);
         context.openCamera(-1, context.frontFacing ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT);
         context.bzQ.postTransition("CameraChanged");
     }

@@ -24,9 +24,9 @@ public class QRState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
+        context.logEvent("StateChange", previousState);
         context.Xct.setPhase("qr", System.currentTimeMillis());
-        context.nNE("ScreenChange", "ScanQR");
+        context.changeScreen("ScreenChange", "ScanQR");
         String validatorClass = context.getConfiguration().getIFPhiWidgetQR_classname();
         if (validator == null && validatorClass != null) {
             try {
@@ -39,7 +39,7 @@ public class QRState implements IWidgetState {
 
     @Override
     public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
-        if (context.MBh(context.JWa, 30.0f)) {
+        if (context.hasElapsed(context.JWa, 30.0f)) {
             context.bzQ.postTransition("Timeout");
             return;
         }
@@ -53,7 +53,7 @@ public class QRState implements IWidgetState {
         }
         if (validator != null ? validator.isValidQR(text) : context.getConfiguration().getIFPhiWidgetQR_classname() == null) {
             context.qrData = text;
-            context.pJC("QR", text);
+            context.logEvent("QR", text);
             context.bzQ.postTransition("QRValid");
         }
     }

@@ -13,9 +13,9 @@ public class ShowResultsState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
-        context.MBh(context.tGF);
-        context.nNE("ScreenChange", "Results");
+        context.logEvent("StateChange", previousState);
+        context.pickBestSample(context.tGF);
+        context.changeScreen("ScreenChange", "Results");
     }
 
     @Override

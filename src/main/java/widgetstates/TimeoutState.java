@@ -13,7 +13,7 @@ public class TimeoutState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("Timeout", previousState);
+        context.logEvent("Timeout", previousState);
         context.Xct.timeout(System.currentTimeMillis(), previousState);
         context.bzQ.postTransition("Finish");
     }

@@ -13,8 +13,8 @@ public class TutorialSecondState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
-        context.nNE("ScreenChange", "Tutorial2");
+        context.logEvent("StateChange", previousState);
+        context.changeScreen("ScreenChange", "Tutorial2");
     }
 
     @Override

@@ -13,8 +13,8 @@ public class TutorialThirdState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        context.pJC("StateChange", previousState);
-        context.nNE("ScreenChange", "Tutorial3");
+        context.logEvent("StateChange", previousState);
+        context.changeScreen("ScreenChange", "Tutorial3");
     }
 
     @Override

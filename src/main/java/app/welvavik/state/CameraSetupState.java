@@ -19,16 +19,16 @@ public class CameraSetupState implements IWidgetState {
 
         // A null AFP reports a HardwareError, after the resets above have already run.
         if (context.AFP == null)
-            context.MBh(WidgetExceptionType.HardwareError, "Unable to obtain Camera resolution. Probably Camera.open failed somehow");
+            context.raiseException(WidgetExceptionType.HardwareError, "Unable to obtain Camera resolution. Probably Camera.open failed somehow");
     }
 
     @Override
     public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
         
-        // hpc runs once per instance, on its first frame, not on every entry.
+        // createExtractor runs once per instance, on its first frame, not on every entry.
         if (firstFrame) {
             firstFrame = false;
-            context.hpc();
+            context.createExtractor();
         }
 
         // Built once from the first frame's preview size; later size changes keep it.

@@ -53,7 +53,7 @@ public class ExtractionState implements IWidgetState {
 
                 // Passive liveness is passed as LIVENESS_NONE plus a trailing true flag; other
                 // modes pass through unchanged.
-                ExtractionOptions options = context.MBh((context.BAP == WidgetLivenessMode.LIVENESS_PASSIVE ? WidgetLivenessMode.LIVENESS_NONE : context.BAP), context.btj,
+                ExtractionOptions options = context.extractionOptions((context.BAP == WidgetLivenessMode.LIVENESS_PASSIVE ? WidgetLivenessMode.LIVENESS_NONE : context.BAP), context.btj,
                         context.getConfiguration().isTemplateRawOptimized(), context.AFP.getPreviewWidth(), context.AFP.getPreviewHeight(),
                         (context.BAP == WidgetLivenessMode.LIVENESS_PASSIVE));
 
@@ -63,7 +63,7 @@ public class ExtractionState implements IWidgetState {
                 context.gdZ.initStreamExtractionSmart(options);
 
                 context.Xct.setPhase("extraction", System.currentTimeMillis());
-                context.nNE("ScreenChange", "CaptureFace");
+                context.changeScreen("ScreenChange", "CaptureFace");
 
             }
 
@@ -80,7 +80,7 @@ public class ExtractionState implements IWidgetState {
         context.oDg = null;
 
         if(context.wDd > 0){
-            context.pJC("StateChange", event);
+            context.logEvent("StateChange", event);
         }
 
     }
@@ -114,7 +114,7 @@ public class ExtractionState implements IWidgetState {
             // Recording starts only when a non-empty video filename is configured.
             if(videoFile != null && !videoFile.equals("")){
 
-                context.Ttn();
+                context.startRecording();
             }
         }
 
@@ -147,13 +147,13 @@ public class ExtractionState implements IWidgetState {
                     // aOX is the gap in ms between the starts of consecutive extractions.
                     context.aOX = context.ApH - previousTick;
 
-                    if(context.LjG.nNE() == true){
+                    if(context.LjG.isComplete() == true){
 
-                        context.dQY = Math.max(context.dQY, context.LjG.fht());
+                        context.dQY = Math.max(context.dQY, context.LjG.getScore());
 
                     }else{
 
-                        context.LjG.MBh(params.getExtractImageData(), 0xFFFF, true);
+                        context.LjG.addFrame(params.getExtractImageData(), 0xFFFF, true);
                     }
 
                     try{
@@ -173,7 +173,7 @@ public class ExtractionState implements IWidgetState {
                         boolean extractDebugFlag = true;
 
                         // This check wins over every diagnostic; the frame counts as invalid.
-                        if(GlareCheck.pJC(context.dQY)){
+                        if(GlareCheck.exceedsLimit(context.dQY)){
 
                             context.Wnl = false;
                             extractDebugFlag = false;
@@ -209,16 +209,16 @@ public class ExtractionState implements IWidgetState {
                             // Face Rect
                             context.kBR = (System.currentTimeMillis() - startTime);
                             Rect containerRect = new Rect(0, 0, params.getWidth(), params.getHeight());
-                            Rect calcFaceRect = context.pJC(result.getFace(), containerRect, params.getExtractRotation());
+                            Rect calcFaceRect = context.toUpright(result.getFace(), containerRect, params.getExtractRotation());
 
-                            Rect rotatedRect = context.pJC(containerRect, containerRect, params.getExtractRotation());
-                            calcFaceRect = context.MBh(calcFaceRect, rotatedRect);
+                            Rect rotatedRect = context.toUpright(containerRect, containerRect, params.getExtractRotation());
+                            calcFaceRect = context.mirrored(calcFaceRect, rotatedRect);
 
                             // Face Rect HR
-                            Rect calcFaceRectHR = context.MBh(result.getFace(), containerRect, params.getExtractRotation());
+                            Rect calcFaceRectHR = context.toScreen(result.getFace(), containerRect, params.getExtractRotation());
 
                             // Clamp to camera boundaries
-                            context.pJC(calcFaceRectHR, context.cameraLayout.getCameraBoundaries());
+                            context.clamp(calcFaceRectHR, context.cameraLayout.getCameraBoundaries());
 
                             context.ZrU = calcFaceRect;
 
@@ -230,11 +230,11 @@ public class ExtractionState implements IWidgetState {
                                 context.Wnl = true;
                             } else {
                                 // Eyes
-                                Point leftEye = context.pJC(new Point(result.getLeftEye().x, result.getLeftEye().y),
+                                Point leftEye = context.toUpright(new Point(result.getLeftEye().x, result.getLeftEye().y),
                                         containerRect,
                                         params.getExtractRotation());
 
-                                Point rightEye = context.pJC(new Point(result.getRightEye().x, result.getRightEye().y),
+                                Point rightEye = context.toUpright(new Point(result.getRightEye().x, result.getRightEye().y),
                                         containerRect,
                                         params.getExtractRotation());
 
@@ -259,7 +259,7 @@ public class ExtractionState implements IWidgetState {
                                 params.setExtractionResult(result);
                                 context.Hey = params;
 
-                                context.MBh(context.tGF, params, 5);
+                                context.addSample(context.tGF, params, 5);
 
                                 Log.v("FPhiWidget", "EXTRACTING..." + "(" + (endTime - startTime) + "ms)");
 
@@ -267,16 +267,16 @@ public class ExtractionState implements IWidgetState {
                                 Rect eyeRect = new Rect(result.getLeftEye().x, result.getLeftEye().y, result.getLeftEye().x + 2, result.getLeftEye().y + 2);
                                 // A 2x2 rect at the left eye is mapped through the rotation; Nip
                                 // takes its top.
-                                context.Nip = context.MBh(eyeRect, containerRect, params.getExtractRotation()).top;
+                                context.Nip = context.toScreen(eyeRect, containerRect, params.getExtractRotation()).top;
 
                                 if(context.CRx){
 
                                     if(context.Hey.getExtractionResult() != null){
 
-                                        context.vcX = context.MBh(context.Hey.getExtractionResult().getLeftEye(), containerRect,
+                                        context.vcX = context.toScreen(context.Hey.getExtractionResult().getLeftEye(), containerRect,
                                                 context.Hey.getExtractRotation());
 
-                                        context.rgF = context.MBh(context.Hey.getExtractionResult().getRightEye(), containerRect,
+                                        context.rgF = context.toScreen(context.Hey.getExtractionResult().getRightEye(), containerRect,
                                                 context.Hey.getExtractRotation());
 
                                     }

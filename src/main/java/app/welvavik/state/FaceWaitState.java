@@ -14,7 +14,7 @@ public class FaceWaitState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String event) {
 
-        context.pJC("StateChange", event);
+        context.logEvent("StateChange", event);
         context.setBrightness(1.0f);
         // Drops the face rect left by an earlier extraction.
         context.ZrU = null;
@@ -29,7 +29,7 @@ public class FaceWaitState implements IWidgetState {
     @Override
     public void onNewFrame(WidgetContext context, byte[] data, WidgetFrameInfo frameInfo) {
         // Checked on every frame; nothing else is done with the frame.
-        if(context.MBh(context.JWa, 30.0f)){
+        if(context.hasElapsed(context.JWa, 30.0f)){
             context.bzQ.postTransition("Timeout");
         }
     }

@@ -17,29 +17,29 @@ public class FinishState implements IWidgetState {
 
     @Override
     public void onEnterState(WidgetContext context, String event) {
-        context.pJC("StateChange", event);
+        context.logEvent("StateChange", event);
 
-        context.tHX();
+        context.stopCapture();
 
         if(context.JIq)
-            context.bCf();
+            context.logTracking();
 
         // Undoes the full brightness set by the capture states and lets the screen sleep again.
         context.setBrightness(-1.0f);
         Activity activity = (Activity) context.getContext();
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        context.nNE(context.tGF);
+        context.dropImages(context.tGF);
 
         if(context.hMO == null){
-            context.MBh(context.tGF);
+            context.pickBestSample(context.tGF);
         }
 
         if(context.LjG != null){
-            context.NVD.pJC(context.LjG.pJC());
+            context.NVD.addSummary(context.LjG.summary());
         }
 
-        Log.i("FPhiWidget", "ExecutionToken: " + context.NVD.MBh());
+        Log.i("FPhiWidget", "ExecutionToken: " + context.NVD.toBase64());
 
         context.cameraPreview.stop();
         context.UkM.release();
@@ -48,7 +48,7 @@ public class FinishState implements IWidgetState {
 
         // xfl holds the tracking text only when AdvancedTracking is on; otherwise it is cleared so
         // an earlier run's value is not reported.
-        if(context.MBh("AdvancedTracking", true)){
+        if(context.getBooleanParam("AdvancedTracking", true)){
             context.xfl = context.Xct.toString();
         }else{
             context.xfl = null;

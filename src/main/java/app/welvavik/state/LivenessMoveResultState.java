@@ -16,7 +16,7 @@ public class LivenessMoveResultState implements IWidgetState {
 
         // Any diagnostic other than LivenessDetected takes the failure branch.
         if (result == LivenessDiagnostic.LivenessDetected) {
-            context.pJC("LivenessMoveSuccess", result.toString());
+            context.logEvent("LivenessMoveSuccess", result.toString());
 
             // Success ends the flow only when iSN equals rAt; otherwise another attempt follows.
             if (context.iSN == context.rAt) {
@@ -25,7 +25,7 @@ public class LivenessMoveResultState implements IWidgetState {
                 context.bzQ.postTransition("LivenessMoveRetry");
             }
         } else {
-            context.pJC("LivenessMoveFail", result.toString());
+            context.logEvent("LivenessMoveFail", result.toString());
 
             // Failure ends it only when xJY equals CIB; otherwise another attempt follows.
             if (context.xJY == context.CIB) {

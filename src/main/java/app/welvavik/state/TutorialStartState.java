@@ -11,9 +11,9 @@ public class TutorialStartState implements IWidgetState {
     public void onEnterState(WidgetContext context, String previousState) {
         // Logs the transition, stamps the tutorial start in epoch milliseconds, then shows the
         // first screen; tmO resets on every entry.
-        context.pJC("StateChange", previousState);
+        context.logEvent("StateChange", previousState);
         context.Xct.setPhase("tutorial", System.currentTimeMillis());
-        context.nNE("ScreenChange", "Tutorial1");
+        context.changeScreen("ScreenChange", "Tutorial1");
         context.tmO = false;
     }
 

@@ -12,11 +12,11 @@ public class ExecutionToken {
 
     private final StringBuilder content = new StringBuilder(UUID.randomUUID().toString());
 
-    public void pJC(String summary) {
+    public void addSummary(String summary) {
         content.append(';').append(summary);
     }
 
-    public String MBh() {
+    public String toBase64() {
         return Base64.encodeToString(content.toString().getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 }

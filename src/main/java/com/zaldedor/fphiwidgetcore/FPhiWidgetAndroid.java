@@ -147,12 +147,12 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
 
     @Override
     public void onNoSensors() {
-        widgetContext.pJC("Sensors", "none");
+        widgetContext.logEvent("Sensors", "none");
     }
 
     @Override
     public void onFrozenSensor(Sensor sensor) {
-        widgetContext.pJC("Sensors", "frozen " + (sensor == null ? "" : sensor.getName()));
+        widgetContext.logEvent("Sensors", "frozen " + (sensor == null ? "" : sensor.getName()));
     }
 
     private void layoutScreen(int width, int height) {

@@ -26,7 +26,7 @@ public class GlareCheck {
      * Samples up to maxSamples luma values of an NV21 frame; counted frames bring the check
      * towards its end.
      */
-    public void MBh(byte[] frame, int maxSamples, boolean counted) {
+    public void addFrame(byte[] frame, int maxSamples, boolean counted) {
         int step = Math.max(1, width * height / maxSamples);
         int saturated = 0;
         int samples = 0;
@@ -42,19 +42,19 @@ public class GlareCheck {
         }
     }
 
-    public boolean nNE() {
+    public boolean isComplete() {
         return frames >= FRAMES;
     }
 
-    public float fht() {
+    public float getScore() {
         return score;
     }
 
-    public static boolean pJC(float score) {
+    public static boolean exceedsLimit(float score) {
         return score > LIMIT;
     }
 
-    public String pJC() {
+    public String summary() {
         return "glare:" + score + ";frames:" + frames;
     }
 }

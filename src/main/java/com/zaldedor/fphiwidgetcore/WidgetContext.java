@@ -192,7 +192,7 @@ public class WidgetContext {
     /**
      * Sends a log event to the configured listener.
      */
-    public void pJC(String type, String content) {
+    public void logEvent(String type, String content) {
         IFPhiWidgetEventListener listener = configuration.getIFPhiWidgetEventListener();
         if (listener != null) {
             listener.onEvent(System.currentTimeMillis(), type, content);
@@ -202,33 +202,33 @@ public class WidgetContext {
     /**
      * A screen change: the drawer is told, and the event logged.
      */
-    public void nNE(String type, String screen) {
+    public void changeScreen(String type, String screen) {
         cameraLayout.setState(type, screen);
-        pJC(type, screen);
+        logEvent(type, screen);
     }
 
     /**
      * Ends the run with an error.
      */
-    public void MBh(WidgetExceptionType type, String message) {
+    public void raiseException(WidgetExceptionType type, String message) {
         exceptionType = type;
         exceptionMessage = message;
-        pJC("Exception", type + ": " + message);
+        logEvent("Exception", type + ": " + message);
         bzQ.postTransition("Exception");
     }
 
     /**
      * Creates the extractor on the first frame.
      */
-    public void hpc() {
+    public void createExtractor() {
         try {
             gdZ = new Extractor();
         } catch (ExtractorException e) {
-            MBh(WidgetExceptionType.HardwareError, e.getMessage());
+            raiseException(WidgetExceptionType.HardwareError, e.getMessage());
         }
     }
 
-    public boolean MBh(String param, boolean defaultValue) {
+    public boolean getBooleanParam(String param, boolean defaultValue) {
         String value = configuration.getParam(param);
         return value == null ? defaultValue : Boolean.parseBoolean(value);
     }
@@ -236,15 +236,15 @@ public class WidgetContext {
     /**
      * True once more than the given seconds have passed since the given time, by frame time.
      */
-    public boolean MBh(long since, float seconds) {
+    public boolean hasElapsed(long since, float seconds) {
         return Qoo - since > seconds * 1000;
     }
 
     /**
      * Options of a stream extraction; passive liveness asks for liveness precision.
      */
-    public ExtractionOptions MBh(WidgetLivenessMode mode, byte[] userTags, boolean templateRawOptimized,
-                                 int width, int height, boolean passiveLiveness) throws ExtractorException {
+    public ExtractionOptions extractionOptions(WidgetLivenessMode mode, byte[] userTags, boolean templateRawOptimized,
+                                               int width, int height, boolean passiveLiveness) throws ExtractorException {
         ExtractionOptions options = new ExtractionOptions();
         options.setExtractionMode(ExtractionMode.Authenticate);
         options.setLivenessTag(mode.ordinal());
@@ -261,7 +261,7 @@ public class WidgetContext {
     /**
      * Adds a valid sample, keeping the best (by facial score) up to max.
      */
-    public void MBh(List<ExtractParams> samples, ExtractParams sample, int max) {
+    public void addSample(List<ExtractParams> samples, ExtractParams sample, int max) {
         synchronized (samples) {
             samples.add(sample);
             if (samples.size() > max) {
@@ -281,7 +281,7 @@ public class WidgetContext {
     /**
      * Drops the frames of the samples when the configuration asks for no images.
      */
-    public void nNE(List<ExtractParams> samples) {
+    public void dropImages(List<ExtractParams> samples) {
         if (!configuration.getLogImages()) {
             for (ExtractParams s : samples) {
                 s.clearImage();
@@ -292,7 +292,7 @@ public class WidgetContext {
     /**
      * Picks the best sample (hMO) and its upright image (KUO).
      */
-    public void MBh(List<ExtractParams> samples) {
+    public void pickBestSample(List<ExtractParams> samples) {
         for (ExtractParams s : samples) {
             if (hMO == null || s.getExtractionResult().getFacialScore() > hMO.getExtractionResult().getFacialScore()) {
                 hMO = s;
@@ -309,7 +309,7 @@ public class WidgetContext {
             return null;
         }
         Rect frame = new Rect(0, 0, hMO.getWidth(), hMO.getHeight());
-        Rect face = pJC(hMO.getExtractionResult().getFace(), frame, hMO.getExtractRotation());
+        Rect face = toUpright(hMO.getExtractionResult().getFace(), frame, hMO.getExtractRotation());
         float grow = configuration.getExtractionConfig().cropImagePercent;
         int dx = (int) (face.width() * (grow - 1) / 2);
         int dy = (int) (face.height() * (grow - 1) / 2);
@@ -326,7 +326,7 @@ public class WidgetContext {
     /**
      * Records the capture on video to the configured file.
      */
-    public void Ttn() {
+    public void startRecording() {
         aSF = true;
         try {
             UkM.unlock();
@@ -351,7 +351,7 @@ public class WidgetContext {
     /**
      * Stops the stream extraction and the recording.
      */
-    public void tHX() {
+    public void stopCapture() {
         try {
             if (gdZ != null) {
                 gdZ.stopStreamExtraction();
@@ -374,7 +374,7 @@ public class WidgetContext {
     /**
      * Debug runs log what the tracking gathered.
      */
-    public void bCf() {
+    public void logTracking() {
         Log.d("FPhiWidget", "Tracking: " + Xct);
     }
 
@@ -383,7 +383,7 @@ public class WidgetContext {
     /**
      * A frame point made upright: the frame is the container, turned by the rotation.
      */
-    public Point pJC(Point point, Rect container, int rotation) {
+    public Point toUpright(Point point, Rect container, int rotation) {
         int w = container.width();
         int h = container.height();
         switch (rotation) {
@@ -397,16 +397,16 @@ public class WidgetContext {
     /**
      * A frame rectangle made upright.
      */
-    public Rect pJC(Rect rect, Rect container, int rotation) {
-        Point a = pJC(new Point(rect.left, rect.top), container, rotation);
-        Point b = pJC(new Point(rect.right, rect.bottom), container, rotation);
+    public Rect toUpright(Rect rect, Rect container, int rotation) {
+        Point a = toUpright(new Point(rect.left, rect.top), container, rotation);
+        Point b = toUpright(new Point(rect.right, rect.bottom), container, rotation);
         return new Rect(Math.min(a.x, b.x), Math.min(a.y, b.y), Math.max(a.x, b.x), Math.max(a.y, b.y));
     }
 
     /**
      * An upright rectangle as the preview shows it: mirrored for the front camera.
      */
-    public Rect MBh(Rect rect, Rect upright) {
+    public Rect mirrored(Rect rect, Rect upright) {
         if (!frontFacing) {
             return new Rect(rect);
         }
@@ -416,7 +416,7 @@ public class WidgetContext {
     /**
      * Clamps a rectangle to the bounds; empty when they do not meet.
      */
-    public void pJC(Rect rect, Rect bounds) {
+    public void clamp(Rect rect, Rect bounds) {
         if (!rect.intersect(bounds)) {
             rect.setEmpty();
         }
@@ -425,9 +425,9 @@ public class WidgetContext {
     /**
      * A frame rectangle in screen coordinates: upright, mirrored and scaled into the preview view.
      */
-    public Rect MBh(Rect rect, Rect container, int rotation) {
-        Rect upright = pJC(container, container, rotation);
-        Rect shown = MBh(pJC(rect, container, rotation), upright);
+    public Rect toScreen(Rect rect, Rect container, int rotation) {
+        Rect upright = toUpright(container, container, rotation);
+        Rect shown = mirrored(toUpright(rect, container, rotation), upright);
         Rect preview = getPreviewRect(previewX, previewY, cameraLayout.getCameraBoundaries());
         float scale = upright.width() == 0 ? 0 : preview.width() / (float) upright.width();
         return new Rect(preview.left + (int) (shown.left * scale), preview.top + (int) (shown.top * scale),
@@ -437,8 +437,8 @@ public class WidgetContext {
     /**
      * A frame point in screen coordinates.
      */
-    public Point MBh(Point point, Rect container, int rotation) {
-        Rect r = MBh(new Rect(point.x, point.y, point.x, point.y), container, rotation);
+    public Point toScreen(Point point, Rect container, int rotation) {
+        Rect r = toScreen(new Rect(point.x, point.y, point.x, point.y), container, rotation);
         return new Point(r.left, r.top);
     }
 
