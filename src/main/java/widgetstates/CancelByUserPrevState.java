@@ -14,8 +14,8 @@ public class CancelByUserPrevState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("StateChange", previousState);
-        context.Xct.click(System.currentTimeMillis(), "cancel");
-        context.bzQ.postTransition("CancelByUser");
+        context.tracking.click(System.currentTimeMillis(), "cancel");
+        context.graph.postTransition("CancelByUser");
     }
 
     @Override

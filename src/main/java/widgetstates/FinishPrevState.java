@@ -14,7 +14,7 @@ public class FinishPrevState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("StateChange", previousState);
-        context.bzQ.postTransition(context.getConfiguration().getShowAfterCapture() ? "ShowResults" : "Finish");
+        context.graph.postTransition(context.getConfiguration().getShowAfterCapture() ? "ShowResults" : "Finish");
     }
 
     @Override

@@ -29,7 +29,7 @@ public class LivenessMoveDetectingState implements IWidgetState {
         context.moveFrames = 0;
         framesSeen = 0;
         try {
-            context.gdZ.initStreamExtractionSmart(ExtractionMode.Authenticate);
+            context.extractor.initStreamExtractionSmart(ExtractionMode.Authenticate);
         } catch (ExtractorException e) {
             Log.e("FPhiWidget", "Movement detection failed", e);
         }
@@ -40,27 +40,27 @@ public class LivenessMoveDetectingState implements IWidgetState {
         framesSeen++;
         ExtractionResult result;
         try {
-            result = context.gdZ.extractNextSmart(ImageFormat.YUV_NV21, frame, frameInfo.getPreviewWidth(),
+            result = context.extractor.extractNextSmart(ImageFormat.YUV_NV21, frame, frameInfo.getPreviewWidth(),
                     frameInfo.getPreviewHeight(), frameInfo.getPreviewRotation());
         } catch (ExtractorException | ImagingException e) {
             Log.e("FPhiWidget", "Movement detection failed", e);
             if (framesSeen >= MAX_FRAMES) {
-                context.bzQ.postTransition("Moved");
+                context.graph.postTransition("Moved");
             }
             return;
         }
         if (!result.getFaceAvailable()) {
             if (framesSeen >= MAX_FRAMES) {
-                context.bzQ.postTransition("Moved");
+                context.graph.postTransition("Moved");
             }
             return;
         }
-        context.oHN = result.getYaw();
+        context.faceYaw = result.getYaw();
         if (context.moveFrames++ == 0) {
-            context.referenceYaw = context.oHN;
+            context.referenceYaw = context.faceYaw;
         }
-        if (Math.abs(context.oHN - context.referenceYaw) > MOVEMENT || framesSeen >= MAX_FRAMES) {
-            context.bzQ.postTransition("Moved");
+        if (Math.abs(context.faceYaw - context.referenceYaw) > MOVEMENT || framesSeen >= MAX_FRAMES) {
+            context.graph.postTransition("Moved");
         }
     }
 

@@ -15,14 +15,14 @@ public class LivenessMoveProcessingState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("StateChange", previousState);
-        if (Math.abs(context.oHN - context.referenceYaw) > LivenessMoveDetectingState.MOVEMENT) {
-            context.AYd = LivenessDiagnostic.LivenessDetected;
-            context.iSN++;
+        if (Math.abs(context.faceYaw - context.referenceYaw) > LivenessMoveDetectingState.MOVEMENT) {
+            context.livenessDiagnostic = LivenessDiagnostic.LivenessDetected;
+            context.livenessSuccesses++;
         } else {
-            context.AYd = LivenessDiagnostic.UnsuccessNoMovement;
-            context.xJY++;
+            context.livenessDiagnostic = LivenessDiagnostic.UnsuccessNoMovement;
+            context.livenessFailures++;
         }
-        context.bzQ.postTransition("Processed");
+        context.graph.postTransition("Processed");
     }
 
     @Override

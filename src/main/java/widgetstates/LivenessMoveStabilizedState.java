@@ -15,8 +15,8 @@ public class LivenessMoveStabilizedState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("StateChange", previousState);
-        context.tmO = true;
-        context.bzQ.postTransition(context.BAP == WidgetLivenessMode.LIVENESS_MOVE ? "Detect" : "Extract");
+        context.stabilized = true;
+        context.graph.postTransition(context.livenessMode == WidgetLivenessMode.LIVENESS_MOVE ? "Detect" : "Extract");
     }
 
     @Override

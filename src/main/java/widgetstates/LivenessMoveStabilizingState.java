@@ -21,17 +21,17 @@ public class LivenessMoveStabilizingState implements IWidgetState {
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("StateChange", previousState);
         context.changeScreen("ScreenChange", "LivenessMove");
-        context.gdZ.initLivenessHMCCStabilization();
+        context.extractor.initLivenessHMCCStabilization();
     }
 
     @Override
     public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
-        if (context.hasElapsed(context.JWa, 30.0f)) {
-            context.bzQ.postTransition("Timeout");
+        if (context.hasElapsed(context.stateStartTime, 30.0f)) {
+            context.graph.postTransition("Timeout");
             return;
         }
         try {
-            context.stabilizedStatus = context.gdZ.nextLivenessHMCCStabilization(ImageFormat.YUV_NV21, frame,
+            context.stabilizedStatus = context.extractor.nextLivenessHMCCStabilization(ImageFormat.YUV_NV21, frame,
                     frameInfo.getPreviewWidth(), frameInfo.getPreviewHeight(), frameInfo.getPreviewRotation(), 0)
                     .getFaceStabilizedStatus();
         } catch (ExtractorException | ImagingException e) {
@@ -39,7 +39,7 @@ public class LivenessMoveStabilizingState implements IWidgetState {
             return;
         }
         if (context.stabilizedStatus == STABILIZED) {
-            context.bzQ.postTransition("Stabilized");
+            context.graph.postTransition("Stabilized");
         }
     }
 

@@ -15,11 +15,11 @@ public class NothingState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         if (context.getConfiguration().getQRFlag()) {
-            context.bzQ.postTransition("QR");
+            context.graph.postTransition("QR");
         } else if (context.getConfiguration().getTutorialFlag()) {
-            context.bzQ.postTransition("Tutorial");
+            context.graph.postTransition("Tutorial");
         } else {
-            context.bzQ.postTransition("Start");
+            context.graph.postTransition("Start");
         }
     }
 

@@ -16,8 +16,8 @@ public class QRCameraChangedState implements IWidgetState {
 
     @Override
     public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
-        if (frameInfo == context.AFP) {
-            context.bzQ.postTransition("QR");
+        if (frameInfo == context.frameInfo) {
+            context.graph.postTransition("QR");
         }
     }
 

@@ -16,7 +16,7 @@ public class QRChangeCameraState implements IWidgetState {
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("StateChange", previousState);
         context.openCamera(-1, context.frontFacing ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT);
-        context.bzQ.postTransition("CameraChanged");
+        context.graph.postTransition("CameraChanged");
     }
 
     @Override

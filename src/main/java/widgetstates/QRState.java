@@ -25,7 +25,7 @@ public class QRState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("StateChange", previousState);
-        context.Xct.setPhase("qr", System.currentTimeMillis());
+        context.tracking.setPhase("qr", System.currentTimeMillis());
         context.changeScreen("ScreenChange", "ScanQR");
         String validatorClass = context.getConfiguration().getIFPhiWidgetQR_classname();
         if (validator == null && validatorClass != null) {
@@ -39,8 +39,8 @@ public class QRState implements IWidgetState {
 
     @Override
     public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
-        if (context.hasElapsed(context.JWa, 30.0f)) {
-            context.bzQ.postTransition("Timeout");
+        if (context.hasElapsed(context.stateStartTime, 30.0f)) {
+            context.graph.postTransition("Timeout");
             return;
         }
         String text;
@@ -54,7 +54,7 @@ public class QRState implements IWidgetState {
         if (validator != null ? validator.isValidQR(text) : context.getConfiguration().getIFPhiWidgetQR_classname() == null) {
             context.qrData = text;
             context.logEvent("QR", text);
-            context.bzQ.postTransition("QRValid");
+            context.graph.postTransition("QRValid");
         }
     }
 

@@ -14,7 +14,7 @@ public class ShowResultsState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("StateChange", previousState);
-        context.pickBestSample(context.tGF);
+        context.pickBestSample(context.bestSamples);
         context.changeScreen("ScreenChange", "Results");
     }
 

@@ -14,8 +14,8 @@ public class TimeoutState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         context.logEvent("Timeout", previousState);
-        context.Xct.timeout(System.currentTimeMillis(), previousState);
-        context.bzQ.postTransition("Finish");
+        context.tracking.timeout(System.currentTimeMillis(), previousState);
+        context.graph.postTransition("Finish");
     }
 
     @Override

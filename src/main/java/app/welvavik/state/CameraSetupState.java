@@ -13,12 +13,12 @@ public class CameraSetupState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         context.setBrightness(1.0f);
-        context.tGF.clear();
-        context.hMO = null;
-        context.KUO = null;
+        context.bestSamples.clear();
+        context.bestSample = null;
+        context.bestImage = null;
 
-        // A null AFP reports a HardwareError, after the resets above have already run.
-        if (context.AFP == null)
+        // A null frameInfo reports a HardwareError, after the resets above have already run.
+        if (context.frameInfo == null)
             context.raiseException(WidgetExceptionType.HardwareError, "Unable to obtain Camera resolution. Probably Camera.open failed somehow");
     }
 
@@ -32,12 +32,12 @@ public class CameraSetupState implements IWidgetState {
         }
 
         // Built once from the first frame's preview size; later size changes keep it.
-        if (context.LjG == null) {
-            context.LjG = new GlareCheck(context.getContext(), frameInfo.getPreviewWidth(), frameInfo.getPreviewHeight());
+        if (context.glareCheck == null) {
+            context.glareCheck = new GlareCheck(context.getContext(), frameInfo.getPreviewWidth(), frameInfo.getPreviewHeight());
         }
 
-        if (context.gdZ != null) {
-            context.bzQ.postTransition("Timer");
+        if (context.extractor != null) {
+            context.graph.postTransition("Timer");
         } else {
             firstFrame = false;
         }

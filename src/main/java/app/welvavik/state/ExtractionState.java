@@ -27,42 +27,42 @@ public class ExtractionState implements IWidgetState {
     public void onEnterState(WidgetContext context, String event) {
 
         context.setBrightness(1.0f);
-        // The timeout in onNewFrame is measured from bze, which starts at soO, not at gGw.
-        context.gGw = System.currentTimeMillis();
-        context.bze = context.soO;
-        context.Wbj = context.gGw;
-        context.VCX = 0.0f;
-        context.Wnl = false;
-        context.cmm = false;
+        // The timeout in onNewFrame is measured from timeoutStartTime, which starts at cameraStartTime, not at extractionStartTime.
+        context.extractionStartTime = System.currentTimeMillis();
+        context.timeoutStartTime = context.cameraStartTime;
+        context.lastValidFaceTime = context.extractionStartTime;
+        context.progress = 0.0f;
+        context.validFace = false;
+        context.validFaceSeen = false;
 
 
         // When stabilization is still pending, that state runs first. The extractor is not set up
         // here, and no StateChange is logged.
-        if(context.Cen && !context.tmO){
+        if(context.stabilizationMode && !context.stabilized){
 
-            context.xJY = 0;
-            context.iSN = 0;
+            context.livenessFailures = 0;
+            context.livenessSuccesses = 0;
             context.pLw = false;
-            context.bzQ.postTransition("SetStabilizationMode");
+            context.graph.postTransition("SetStabilizationMode");
             return;
         }
 
         try{
 
-            if(context.wDd > 0){
+            if(context.requiredSamples > 0){
 
                 // Passive liveness is passed as LIVENESS_NONE plus a trailing true flag; other
                 // modes pass through unchanged.
-                ExtractionOptions options = context.extractionOptions((context.BAP == WidgetLivenessMode.LIVENESS_PASSIVE ? WidgetLivenessMode.LIVENESS_NONE : context.BAP), context.btj,
-                        context.getConfiguration().isTemplateRawOptimized(), context.AFP.getPreviewWidth(), context.AFP.getPreviewHeight(),
-                        (context.BAP == WidgetLivenessMode.LIVENESS_PASSIVE));
+                ExtractionOptions options = context.extractionOptions((context.livenessMode == WidgetLivenessMode.LIVENESS_PASSIVE ? WidgetLivenessMode.LIVENESS_NONE : context.livenessMode), context.userTags,
+                        context.getConfiguration().isTemplateRawOptimized(), context.frameInfo.getPreviewWidth(), context.frameInfo.getPreviewHeight(),
+                        (context.livenessMode == WidgetLivenessMode.LIVENESS_PASSIVE));
 
                 // Any running stream is stopped before a new one is initialised with these
                 // options.
-                context.gdZ.stopStreamExtraction();
-                context.gdZ.initStreamExtractionSmart(options);
+                context.extractor.stopStreamExtraction();
+                context.extractor.initStreamExtractionSmart(options);
 
-                context.Xct.setPhase("extraction", System.currentTimeMillis());
+                context.tracking.setPhase("extraction", System.currentTimeMillis());
                 context.changeScreen("ScreenChange", "CaptureFace");
 
             }
@@ -72,14 +72,14 @@ public class ExtractionState implements IWidgetState {
             ex.printStackTrace();
         }
 
-        context.tGF.clear();
-        context.RYd = 0;
-        context.NIb = false;
-        // Clearing oDg here also makes a still-running thread from an earlier entry drop its
+        context.bestSamples.clear();
+        context.sampleCount = 0;
+        context.extractionFinished = false;
+        // Clearing pendingParams here also makes a still-running thread from an earlier entry drop its
         // result.
-        context.oDg = null;
+        context.pendingParams = null;
 
-        if(context.wDd > 0){
+        if(context.requiredSamples > 0){
             context.logEvent("StateChange", event);
         }
 
@@ -93,21 +93,21 @@ public class ExtractionState implements IWidgetState {
     @Override
     public void onNewFrame(WidgetContext context, byte[] data, WidgetFrameInfo frameInfo) {
 
-        // Timeout is in ms, e.g. 20000 with 4600 elapsed gives Fyh = round(15.4) = 15 seconds
+        // Timeout is in ms, e.g. 20000 with 4600 elapsed gives secondsLeft = round(15.4) = 15 seconds
         // left.
-        int timeout = context.JIq ? 80000 : 20000;
-        long elapsed = context.Qoo - context.bze;
+        int timeout = context.debug ? 80000 : 20000;
+        long elapsed = context.frameTime - context.timeoutStartTime;
 
-        context.Fyh = Math.round((timeout - elapsed) / 1000.0);
+        context.secondsLeft = Math.round((timeout - elapsed) / 1000.0);
 
         if(elapsed > timeout) {
 
-            context.bzQ.postTransition("Timeout");
+            context.graph.postTransition("Timeout");
             return;
 
         }
 
-        if(!context.aSF){
+        if(!context.recordingStarted){
 
             String videoFile = context.getConfiguration().getVideoFilename();
 
@@ -119,48 +119,48 @@ public class ExtractionState implements IWidgetState {
         }
 
         byte[] previewData = data;
-        long previewTimeMs = context.Qoo - context.gGw;
-        long timeoutSeconds = context.wDd;
+        long previewTimeMs = context.frameTime - context.extractionStartTime;
+        long timeoutSeconds = context.requiredSamples;
 
-        // Extraction stops when wDd is 0 or RYd has passed it. NIb is set before
+        // Extraction stops when requiredSamples is 0 or sampleCount has passed it. extractionFinished is set before
         // "AuthenticationFinished" is sent.
-        if(timeoutSeconds != 0.0f && context.RYd <= timeoutSeconds){
+        if(timeoutSeconds != 0.0f && context.sampleCount <= timeoutSeconds){
 
-            // A non-null oDg means one frame is already in flight; frames that arrive meanwhile
+            // A non-null pendingParams means one frame is already in flight; frames that arrive meanwhile
             // are skipped.
-            if(context.oDg == null){
+            if(context.pendingParams == null){
 
                 final ExtractParams pending = new ExtractParams(context.getContext(),
                         previewData,
                         previewTimeMs,
-                        context.AFP.getPreviewRotation(),
-                        context.AFP.getPreviewWidth(),
-                        context.AFP.getPreviewHeight());
-                context.oDg = pending;
+                        context.frameInfo.getPreviewRotation(),
+                        context.frameInfo.getPreviewWidth(),
+                        context.frameInfo.getPreviewHeight());
+                context.pendingParams = pending;
 
                 // Extracción del fotograma pendiente en segundo plano
                 Thread extractionThread = new Thread(() -> {
 
                     ExtractParams params = pending;
-                    long previousTick = context.ApH;
-                    context.ApH = System.currentTimeMillis();
-                    // aOX is the gap in ms between the starts of consecutive extractions.
-                    context.aOX = context.ApH - previousTick;
+                    long previousTick = context.lastExtractionStart;
+                    context.lastExtractionStart = System.currentTimeMillis();
+                    // extractionInterval is the gap in ms between the starts of consecutive extractions.
+                    context.extractionInterval = context.lastExtractionStart - previousTick;
 
-                    if(context.LjG.isComplete() == true){
+                    if(context.glareCheck.isComplete() == true){
 
-                        context.dQY = Math.max(context.dQY, context.LjG.getScore());
+                        context.glareScore = Math.max(context.glareScore, context.glareCheck.getScore());
 
                     }else{
 
-                        context.LjG.addFrame(params.getExtractImageData(), 0xFFFF, true);
+                        context.glareCheck.addFrame(params.getExtractImageData(), 0xFFFF, true);
                     }
 
                     try{
 
                         long startTime = System.currentTimeMillis();
 
-                        ExtractionResult result = context.gdZ.extractNextSmart(params.getFormat(),
+                        ExtractionResult result = context.extractor.extractNextSmart(params.getFormat(),
                                 params.getExtractImageData(),
                                 params.getWidth(),
                                 params.getHeight(),
@@ -173,25 +173,25 @@ public class ExtractionState implements IWidgetState {
                         boolean extractDebugFlag = true;
 
                         // This check wins over every diagnostic; the frame counts as invalid.
-                        if(GlareCheck.exceedsLimit(context.dQY)){
+                        if(GlareCheck.exceedsLimit(context.glareScore)){
 
-                            context.Wnl = false;
+                            context.validFace = false;
                             extractDebugFlag = false;
 
                         }else if(diag == SampleDiagnostic.FaceTooClose){
 
-                            // ZpJ and TDF never both end up true; a valid face clears both.
-                            context.ZpJ = false;
-                            context.TDF = true;
-                            context.Wnl = false;
+                            // faceTooFar and faceTooClose never both end up true; a valid face clears both.
+                            context.faceTooFar = false;
+                            context.faceTooClose = true;
+                            context.validFace = false;
                             extractDebugFlag = false;
                             Log.v("FPhiWidget", "EXTRACTING (TOO_CLOSE)..." + "(" + (endTime - startTime) + "ms)");
 
                         } else if(diag == SampleDiagnostic.FaceTooFar){
 
-                            context.ZpJ = true;
-                            context.TDF = false;
-                            context.Wnl = false;
+                            context.faceTooFar = true;
+                            context.faceTooClose = false;
+                            context.validFace = false;
                             extractDebugFlag = false;
 
                             Log.v("FPhiWidget", "EXTRACTING (TOO_FAR)..." + "(" + (endTime - startTime) + "ms)");
@@ -200,14 +200,14 @@ public class ExtractionState implements IWidgetState {
 
                             // The state was re-entered while extracting, so the result is only
                             // recorded.
-                            if(context.oDg == null){
+                            if(context.pendingParams == null){
 
-                                context.Xct.faceFrameCaptured(startTime, result, false, endTime - startTime);
+                                context.tracking.faceFrameCaptured(startTime, result, false, endTime - startTime);
                                 return;
                             }
 
                             // Face Rect
-                            context.kBR = (System.currentTimeMillis() - startTime);
+                            context.extractionTime = (System.currentTimeMillis() - startTime);
                             Rect containerRect = new Rect(0, 0, params.getWidth(), params.getHeight());
                             Rect calcFaceRect = context.toUpright(result.getFace(), containerRect, params.getExtractRotation());
 
@@ -220,14 +220,14 @@ public class ExtractionState implements IWidgetState {
                             // Clamp to camera boundaries
                             context.clamp(calcFaceRectHR, context.cameraLayout.getCameraBoundaries());
 
-                            context.ZrU = calcFaceRect;
+                            context.faceRect = calcFaceRect;
 
-                            context.RfV.set(calcFaceRectHR);
+                            context.screenFaceRect.set(calcFaceRectHR);
 
-                            // With mrZ set, any Ok result with patterns is accepted, and eye
+                            // With noFaceRegion set, any Ok result with patterns is accepted, and eye
                             // positions are not checked.
-                            if (context.mrZ) {
-                                context.Wnl = true;
+                            if (context.noFaceRegion) {
+                                context.validFace = true;
                             } else {
                                 // Eyes
                                 Point leftEye = context.toUpright(new Point(result.getLeftEye().x, result.getLeftEye().y),
@@ -238,46 +238,46 @@ public class ExtractionState implements IWidgetState {
                                         containerRect,
                                         params.getExtractRotation());
 
-                                context.Wnl = context.cameraLayout.isValidExtractionResult(calcFaceRect, leftEye, rightEye,
+                                context.validFace = context.cameraLayout.isValidExtractionResult(calcFaceRect, leftEye, rightEye,
                                         params.getWidth(), params.getHeight(), params.getExtractRotation());
                             }
 
-                            if(context.Wnl){
+                            if(context.validFace){
 
-                                context.AmA = result.getPitch();
-                                context.oHN = result.getYaw();
-                                context.ZpJ = false;
-                                context.TDF = false;
-                                context.Wbj = System.currentTimeMillis();
-                                context.cmm = true;
+                                context.facePitch = result.getPitch();
+                                context.faceYaw = result.getYaw();
+                                context.faceTooFar = false;
+                                context.faceTooClose = false;
+                                context.lastValidFaceTime = System.currentTimeMillis();
+                                context.validFaceSeen = true;
 
                                 // Checked again in case the state was re-entered during the checks
                                 // above.
-                                if(context.oDg == null)
+                                if(context.pendingParams == null)
                                     return;
 
                                 params.setExtractionResult(result);
-                                context.Hey = params;
+                                context.lastSample = params;
 
-                                context.addSample(context.tGF, params, 5);
+                                context.addSample(context.bestSamples, params, 5);
 
                                 Log.v("FPhiWidget", "EXTRACTING..." + "(" + (endTime - startTime) + "ms)");
 
                                 // Eye tracking
                                 Rect eyeRect = new Rect(result.getLeftEye().x, result.getLeftEye().y, result.getLeftEye().x + 2, result.getLeftEye().y + 2);
-                                // A 2x2 rect at the left eye is mapped through the rotation; Nip
+                                // A 2x2 rect at the left eye is mapped through the rotation; eyeLineTop
                                 // takes its top.
-                                context.Nip = context.toScreen(eyeRect, containerRect, params.getExtractRotation()).top;
+                                context.eyeLineTop = context.toScreen(eyeRect, containerRect, params.getExtractRotation()).top;
 
-                                if(context.CRx){
+                                if(context.eyeTracking){
 
-                                    if(context.Hey.getExtractionResult() != null){
+                                    if(context.lastSample.getExtractionResult() != null){
 
-                                        context.vcX = context.toScreen(context.Hey.getExtractionResult().getLeftEye(), containerRect,
-                                                context.Hey.getExtractRotation());
+                                        context.screenLeftEye = context.toScreen(context.lastSample.getExtractionResult().getLeftEye(), containerRect,
+                                                context.lastSample.getExtractRotation());
 
-                                        context.rgF = context.toScreen(context.Hey.getExtractionResult().getRightEye(), containerRect,
-                                                context.Hey.getExtractRotation());
+                                        context.screenRightEye = context.toScreen(context.lastSample.getExtractionResult().getRightEye(), containerRect,
+                                                context.lastSample.getExtractRotation());
 
                                     }
 
@@ -294,13 +294,13 @@ public class ExtractionState implements IWidgetState {
 
                             Log.v("FPhiWidget", "EXTRACTING (NO_FACE)..." + "(" + (endTime - startTime) + "ms)");
                             extractDebugFlag = false;
-                            context.Wnl = false;
+                            context.validFace = false;
 
                         }
 
                         // Every processed result is recorded. The flag is true only for a face
                         // that passed the bounds check.
-                        context.Xct.faceFrameCaptured(startTime, result, extractDebugFlag, endTime - startTime);
+                        context.tracking.faceFrameCaptured(startTime, result, extractDebugFlag, endTime - startTime);
                     }catch(ExtractorException ex){
                         ex.printStackTrace();
                     }catch (ImagingException ex){
@@ -309,8 +309,8 @@ public class ExtractionState implements IWidgetState {
 
 
                     // Frees the slot for the next frame, also after a caught exception.
-                    if(context.oDg == params)
-                        context.oDg = null;
+                    if(context.pendingParams == params)
+                        context.pendingParams = null;
 
                 });
 
@@ -319,8 +319,8 @@ public class ExtractionState implements IWidgetState {
 
         }else{
 
-            context.NIb = true;
-            context.bzQ.postTransition("AuthenticationFinished");
+            context.extractionFinished = true;
+            context.graph.postTransition("AuthenticationFinished");
 
         }
 

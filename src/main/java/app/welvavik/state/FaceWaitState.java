@@ -17,7 +17,7 @@ public class FaceWaitState implements IWidgetState {
         context.logEvent("StateChange", event);
         context.setBrightness(1.0f);
         // Drops the face rect left by an earlier extraction.
-        context.ZrU = null;
+        context.faceRect = null;
 
     }
 
@@ -29,8 +29,8 @@ public class FaceWaitState implements IWidgetState {
     @Override
     public void onNewFrame(WidgetContext context, byte[] data, WidgetFrameInfo frameInfo) {
         // Checked on every frame; nothing else is done with the frame.
-        if(context.hasElapsed(context.JWa, 30.0f)){
-            context.bzQ.postTransition("Timeout");
+        if(context.hasElapsed(context.stateStartTime, 30.0f)){
+            context.graph.postTransition("Timeout");
         }
     }
 }

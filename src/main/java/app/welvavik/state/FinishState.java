@@ -21,7 +21,7 @@ public class FinishState implements IWidgetState {
 
         context.stopCapture();
 
-        if(context.JIq)
+        if(context.debug)
             context.logTracking();
 
         // Undoes the full brightness set by the capture states and lets the screen sleep again.
@@ -29,34 +29,34 @@ public class FinishState implements IWidgetState {
         Activity activity = (Activity) context.getContext();
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        context.dropImages(context.tGF);
+        context.dropImages(context.bestSamples);
 
-        if(context.hMO == null){
-            context.pickBestSample(context.tGF);
+        if(context.bestSample == null){
+            context.pickBestSample(context.bestSamples);
         }
 
-        if(context.LjG != null){
-            context.NVD.addSummary(context.LjG.summary());
+        if(context.glareCheck != null){
+            context.executionToken.addSummary(context.glareCheck.summary());
         }
 
-        Log.i("FPhiWidget", "ExecutionToken: " + context.NVD.toBase64());
+        Log.i("FPhiWidget", "ExecutionToken: " + context.executionToken.toBase64());
 
         context.cameraPreview.stop();
-        context.UkM.release();
+        context.camera.release();
 
-        context.Xct.endCurrentPhase(System.currentTimeMillis());
+        context.tracking.endCurrentPhase(System.currentTimeMillis());
 
-        // xfl holds the tracking text only when AdvancedTracking is on; otherwise it is cleared so
+        // trackingText holds the tracking text only when AdvancedTracking is on; otherwise it is cleared so
         // an earlier run's value is not reported.
         if(context.getBooleanParam("AdvancedTracking", true)){
-            context.xfl = context.Xct.toString();
+            context.trackingText = context.tracking.toString();
         }else{
-            context.xfl = null;
+            context.trackingText = null;
         }
 
-        // The listener is notified last, once every resource is released and xfl is set.
-        if(context.RJP != null){
-            context.RJP.onFinish();
+        // The listener is notified last, once every resource is released and trackingText is set.
+        if(context.listener != null){
+            context.listener.onFinish();
         }
     }
 

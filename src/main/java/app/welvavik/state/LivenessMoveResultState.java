@@ -12,26 +12,26 @@ public class LivenessMoveResultState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
 
-        LivenessDiagnostic result = context.AYd;
+        LivenessDiagnostic result = context.livenessDiagnostic;
 
         // Any diagnostic other than LivenessDetected takes the failure branch.
         if (result == LivenessDiagnostic.LivenessDetected) {
             context.logEvent("LivenessMoveSuccess", result.toString());
 
-            // Success ends the flow only when iSN equals rAt; otherwise another attempt follows.
-            if (context.iSN == context.rAt) {
-                context.bzQ.postTransition("LivenessMoveFinished//Success");
+            // Success ends the flow only when livenessSuccesses equals successesToFinish; otherwise another attempt follows.
+            if (context.livenessSuccesses == context.successesToFinish) {
+                context.graph.postTransition("LivenessMoveFinished//Success");
             } else {
-                context.bzQ.postTransition("LivenessMoveRetry");
+                context.graph.postTransition("LivenessMoveRetry");
             }
         } else {
             context.logEvent("LivenessMoveFail", result.toString());
 
-            // Failure ends it only when xJY equals CIB; otherwise another attempt follows.
-            if (context.xJY == context.CIB) {
-                context.bzQ.postTransition("LivenessMoveFinished//Failed");
+            // Failure ends it only when livenessFailures equals failuresToFinish; otherwise another attempt follows.
+            if (context.livenessFailures == context.failuresToFinish) {
+                context.graph.postTransition("LivenessMoveFinished//Failed");
             } else {
-                context.bzQ.postTransition("LivenessMoveRetry");
+                context.graph.postTransition("LivenessMoveRetry");
             }
         }
     }

@@ -10,7 +10,7 @@ import com.zaldedor.fphiwidgetcore.WidgetContext;
 import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 
 /**
- * Same teardown as FinishState, except xfl is left as it was.
+ * Same teardown as FinishState, except trackingText is left as it was.
  */
 public class ShutdownState implements IWidgetState {
 
@@ -21,7 +21,7 @@ public class ShutdownState implements IWidgetState {
 
         context.stopCapture();
 
-        if(context.JIq)
+        if(context.debug)
             context.logTracking();
 
         // Undoes the full brightness set by the capture states and lets the screen sleep again.
@@ -29,26 +29,26 @@ public class ShutdownState implements IWidgetState {
         Activity activity = (Activity) context.getContext();
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        context.dropImages(context.tGF);
+        context.dropImages(context.bestSamples);
 
-        if(context.hMO == null){
-            context.pickBestSample(context.tGF);
+        if(context.bestSample == null){
+            context.pickBestSample(context.bestSamples);
         }
 
-        if(context.LjG != null){
-            context.NVD.addSummary(context.LjG.summary());
+        if(context.glareCheck != null){
+            context.executionToken.addSummary(context.glareCheck.summary());
         }
 
-        Log.i("FPhiWidget", "ExecutionToken: " + context.NVD.toBase64());
+        Log.i("FPhiWidget", "ExecutionToken: " + context.executionToken.toBase64());
 
         context.cameraPreview.stop();
-        context.UkM.release();
+        context.camera.release();
 
-        context.Xct.endCurrentPhase(System.currentTimeMillis());
+        context.tracking.endCurrentPhase(System.currentTimeMillis());
 
         // The listener is notified last, after the stop and release calls above.
-        if(context.RJP != null){
-            context.RJP.onFinish();
+        if(context.listener != null){
+            context.listener.onFinish();
         }
 
 

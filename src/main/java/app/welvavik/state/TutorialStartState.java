@@ -10,11 +10,11 @@ public class TutorialStartState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
         // Logs the transition, stamps the tutorial start in epoch milliseconds, then shows the
-        // first screen; tmO resets on every entry.
+        // first screen; stabilized resets on every entry.
         context.logEvent("StateChange", previousState);
-        context.Xct.setPhase("tutorial", System.currentTimeMillis());
+        context.tracking.setPhase("tutorial", System.currentTimeMillis());
         context.changeScreen("ScreenChange", "Tutorial1");
-        context.tmO = false;
+        context.stabilized = false;
     }
 
     @Override

@@ -9,15 +9,15 @@ import com.zaldedor.fphiwidgetcore.states.IWidgetState;
 public class TutorialStepState implements IWidgetState {
     @Override
     public void onEnterState(WidgetContext context, String previousState) {
-        // NONE and PASSIVE share the register tutorial; any other BAP value matches no case, so no
+        // NONE and PASSIVE share the register tutorial; any other livenessMode value matches no case, so no
         // transition is requested.
-        switch (context.BAP) {
+        switch (context.livenessMode) {
             case LIVENESS_NONE:
             case LIVENESS_PASSIVE:
-                context.bzQ.postTransition("TutorialRegister");
+                context.graph.postTransition("TutorialRegister");
                 break;
             case LIVENESS_MOVE:
-                context.bzQ.postTransition("TutorialMove");
+                context.graph.postTransition("TutorialMove");
                 break;
         }
     }

@@ -54,7 +54,7 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         resources = new WidgetResourceManager(this, configuration);
         widgetContext = new WidgetContext(this, configuration, getDrawer(resources, configuration));
-        widgetContext.RJP = this;
+        widgetContext.listener = this;
         overlay = new View(this) {
             @Override
             protected void onSizeChanged(int w, int h, int oldw, int oldh) {
@@ -72,7 +72,7 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
         root.addView(overlay);
         setContentView(root);
         graph = new FPhiWidgetGraph(this, getGraphResourceId(this), this);
-        widgetContext.bzQ = graph;
+        widgetContext.graph = graph;
         sensors = new FPhiWidgetSensors(this, this);
     }
 
@@ -102,9 +102,9 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        widgetContext.Qoo = System.currentTimeMillis();
-        widgetContext.mrZ = widgetContext.cameraLayout.getExpectedFaceRegion(0, 0, 0) == null;
-        graph.processFrame(widgetContext, data, widgetContext.AFP);
+        widgetContext.frameTime = System.currentTimeMillis();
+        widgetContext.noFaceRegion = widgetContext.cameraLayout.getExpectedFaceRegion(0, 0, 0) == null;
+        graph.processFrame(widgetContext, data, widgetContext.frameInfo);
         overlay.invalidate();
     }
 
@@ -113,7 +113,7 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
         String previous = stateName;
         stateName = name;
         stateStart = System.currentTimeMillis();
-        widgetContext.JWa = stateStart;
+        widgetContext.stateStartTime = stateStart;
         timedOut |= "UCTimeout".equals(name);
         graph.dispatchEnterState(widgetContext, previous);
     }
@@ -129,15 +129,15 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
                 : timedOut ? WidgetResult.FinishStatus.Timeout : WidgetResult.FinishStatus.Ok);
         result.exceptionType = c.exceptionType;
         result.exceptionMessage = c.exceptionMessage;
-        if (c.hMO != null) {
-            result.template = c.hMO.getExtractionResult().getTemplate();
-            result.templateRaw = c.hMO.getExtractionResult().getTemplateRaw();
-            result.bestImage = c.KUO;
+        if (c.bestSample != null) {
+            result.template = c.bestSample.getExtractionResult().getTemplate();
+            result.templateRaw = c.bestSample.getExtractionResult().getTemplateRaw();
+            result.bestImage = c.bestImage;
             result.bestImageCropped = c.getCroppedBestImage();
         }
-        result.livenessDiagnostic = c.AYd;
+        result.livenessDiagnostic = c.livenessDiagnostic;
         result.qrData = c.qrData;
-        result.tracking = c.xfl;
+        result.tracking = c.trackingText;
         sensors.stopAll();
         finished = true;
         setResult(result.finishStatus == WidgetResult.FinishStatus.CancelByUser ? RESULT_CANCELED : RESULT_OK,
@@ -171,7 +171,7 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
      * Draws the background and then each view of the current state's screen.
      */
     private void drawScreen(Canvas canvas) {
-        if (stateName == null || widgetContext.AFP == null) {
+        if (stateName == null || widgetContext.frameInfo == null) {
             return;
         }
         FPhiWidgetDrawerAbstract drawer = widgetContext.cameraLayout;
@@ -196,22 +196,22 @@ public abstract class FPhiWidgetAndroid extends Activity implements FPhiWidgetGr
         WidgetContext c = widgetContext;
         HashMap<String, Object> info = new HashMap<>();
         info.put("state", stateName);
-        info.put("camera_width", c.AFP.getPreviewWidth());
-        info.put("camera_height", c.AFP.getPreviewHeight());
-        info.put("progress", c.VCX);
-        info.put("debug", c.JIq);
+        info.put("camera_width", c.frameInfo.getPreviewWidth());
+        info.put("camera_height", c.frameInfo.getPreviewHeight());
+        info.put("progress", c.progress);
+        info.put("debug", c.debug);
         info.put("player", c.cameraPreview);
-        info.put("faceRect", c.RfV);
-        info.put("leftEye", c.vcX);
-        info.put("rightEye", c.rgF);
-        info.put("facePitch", c.AmA);
-        info.put("faceYaw", c.oHN);
+        info.put("faceRect", c.screenFaceRect);
+        info.put("leftEye", c.screenLeftEye);
+        info.put("rightEye", c.screenRightEye);
+        info.put("facePitch", c.facePitch);
+        info.put("faceYaw", c.faceYaw);
         info.put("faceStabilizedStatus", c.stabilizedStatus);
-        info.put("bestImage", c.KUO);
-        info.put("TimeoutForDisplay", String.valueOf(c.Fyh));
-        info.put("liveness_move_direction", c.oHN - c.referenceYaw);
-        info.put("liveness_move_attempts", c.iSN + c.xJY);
-        info.put("liveness_move_last_result", c.AYd == LivenessDiagnostic.LivenessDetected);
+        info.put("bestImage", c.bestImage);
+        info.put("TimeoutForDisplay", String.valueOf(c.secondsLeft));
+        info.put("liveness_move_direction", c.faceYaw - c.referenceYaw);
+        info.put("liveness_move_attempts", c.livenessSuccesses + c.livenessFailures);
+        info.put("liveness_move_last_result", c.livenessDiagnostic == LivenessDiagnostic.LivenessDetected);
         info.put("qr_detected", c.qrData == null ? 0.0f : 1.0f);
         return info;
     }

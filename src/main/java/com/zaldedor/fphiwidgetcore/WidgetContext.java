@@ -43,76 +43,76 @@ public class WidgetContext {
     public final FPhiWidgetDrawerAbstract cameraLayout;
     public final FPhiSurface cameraPreview;
 
-    public FPhiWidgetGraph bzQ;
-    public Listener RJP;
-    public final QQN Xct = new QQN();
-    public final ExecutionToken NVD = new ExecutionToken();
-    public Camera UkM;
-    public WidgetFrameInfo AFP;
-    public Extractor gdZ;
-    public GlareCheck LjG;
-    public float dQY;
+    public FPhiWidgetGraph graph;
+    public Listener listener;
+    public final QQN tracking = new QQN();
+    public final ExecutionToken executionToken = new ExecutionToken();
+    public Camera camera;
+    public WidgetFrameInfo frameInfo;
+    public Extractor extractor;
+    public GlareCheck glareCheck;
+    public float glareScore;
 
-    public final WidgetLivenessMode BAP;
-    public final byte[] btj;
-    public final boolean JIq;
-    public final boolean Cen;
-    public final boolean CRx;
-    public final int wDd;
-    public boolean mrZ;
-    public boolean tmO;
+    public final WidgetLivenessMode livenessMode;
+    public final byte[] userTags;
+    public final boolean debug;
+    public final boolean stabilizationMode;
+    public final boolean eyeTracking;
+    public final int requiredSamples;
+    public boolean noFaceRegion;
+    public boolean stabilized;
     public boolean pLw;
 
     // Times in ms: camera start, wait start, extraction start and current frame
-    public long soO;
-    public long JWa;
-    public long gGw;
-    public long bze;
-    public volatile long Qoo;
-    public long Fyh;
-    public long ApH;
-    public long aOX;
-    public long kBR;
-    public long Wbj;
+    public long cameraStartTime;
+    public long stateStartTime;
+    public long extractionStartTime;
+    public long timeoutStartTime;
+    public volatile long frameTime;
+    public long secondsLeft;
+    public long lastExtractionStart;
+    public long extractionInterval;
+    public long extractionTime;
+    public long lastValidFaceTime;
 
     // Capture progress
-    public final List<ExtractParams> tGF = new ArrayList<>();
-    public volatile ExtractParams oDg;
-    public ExtractParams Hey;
-    public ExtractParams hMO;
-    public Bitmap KUO;
-    public int RYd;
-    public float VCX;
-    public boolean NIb;
-    public boolean Wnl;
-    public boolean cmm;
-    public boolean ZpJ;
-    public boolean TDF;
-    public Rect ZrU;
-    public final Rect RfV = new Rect();
-    public float AmA;
-    public float oHN;
-    public int Nip;
-    public Point vcX;
-    public Point rgF;
+    public final List<ExtractParams> bestSamples = new ArrayList<>();
+    public volatile ExtractParams pendingParams;
+    public ExtractParams lastSample;
+    public ExtractParams bestSample;
+    public Bitmap bestImage;
+    public int sampleCount;
+    public float progress;
+    public boolean extractionFinished;
+    public boolean validFace;
+    public boolean validFaceSeen;
+    public boolean faceTooFar;
+    public boolean faceTooClose;
+    public Rect faceRect;
+    public final Rect screenFaceRect = new Rect();
+    public float facePitch;
+    public float faceYaw;
+    public int eyeLineTop;
+    public Point screenLeftEye;
+    public Point screenRightEye;
 
-    // Liveness by movement: attempts that succeeded (iSN) and failed (xJY), and how many of each end it
-    public LivenessDiagnostic AYd;
-    public int iSN;
-    public int xJY;
-    public final int rAt = 1;
-    public final int CIB = 3;
+    // Liveness by movement: attempts that succeeded and failed, and how many of each end it
+    public LivenessDiagnostic livenessDiagnostic;
+    public int livenessSuccesses;
+    public int livenessFailures;
+    public final int successesToFinish = 1;
+    public final int failuresToFinish = 3;
     public float referenceYaw;
     public int moveFrames;
 
     public String qrData;
-    public String xfl;
+    public String trackingText;
     public WidgetExceptionType exceptionType;
     public String exceptionMessage;
 
     public int stabilizedStatus;
     public boolean frontFacing;
-    public boolean aSF;
+    public boolean recordingStarted;
     private MediaRecorder recorder;
 
     public WidgetContext(Activity activity, WidgetConfiguration configuration, FPhiWidgetDrawerAbstract drawer) {
@@ -120,12 +120,12 @@ public class WidgetContext {
         this.configuration = configuration;
         this.cameraLayout = drawer;
         this.cameraPreview = new FPhiSurface(activity);
-        BAP = configuration.getLivenessMode();
-        btj = configuration.getUserTags();
-        JIq = configuration.getDebug();
-        CRx = JIq;
-        Cen = configuration.getStabilizationMode() || BAP == WidgetLivenessMode.LIVENESS_MOVE;
-        wDd = configuration.getExtractionDuration().samples;
+        livenessMode = configuration.getLivenessMode();
+        userTags = configuration.getUserTags();
+        debug = configuration.getDebug();
+        eyeTracking = debug;
+        stabilizationMode = configuration.getStabilizationMode() || livenessMode == WidgetLivenessMode.LIVENESS_MOVE;
+        requiredSamples = configuration.getExtractionDuration().samples;
     }
 
     public Context getContext() {
@@ -144,14 +144,14 @@ public class WidgetContext {
 
     /**
      * Opens the given camera, else the first one facing the given way, and starts its preview for
-     * the activity; AFP stays null when no camera opens.
+     * the activity; frameInfo stays null when no camera opens.
      */
     public void openCamera(int cameraId, int facing) {
-        if (UkM != null) {
+        if (camera != null) {
             cameraPreview.stop();
-            UkM.release();
-            UkM = null;
-            AFP = null;
+            camera.release();
+            camera = null;
+            frameInfo = null;
         }
         Camera.CameraInfo info = new Camera.CameraInfo();
         for (int i = 0; cameraId < 0 && i < Camera.getNumberOfCameras(); i++) {
@@ -182,10 +182,10 @@ public class WidgetContext {
             parameters.setPreviewSize(size.width, size.height);
             camera.setParameters(parameters);
         }
-        UkM = camera;
+        this.camera = camera;
         frontFacing = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
-        AFP = new WidgetFrameInfo(size.width, size.height, info.orientation);
-        soO = System.currentTimeMillis();
+        frameInfo = new WidgetFrameInfo(size.width, size.height, info.orientation);
+        cameraStartTime = System.currentTimeMillis();
         cameraPreview.start(camera, (Camera.PreviewCallback) activity);
     }
 
@@ -214,7 +214,7 @@ public class WidgetContext {
         exceptionType = type;
         exceptionMessage = message;
         logEvent("Exception", type + ": " + message);
-        bzQ.postTransition("Exception");
+        graph.postTransition("Exception");
     }
 
     /**
@@ -222,7 +222,7 @@ public class WidgetContext {
      */
     public void createExtractor() {
         try {
-            gdZ = new Extractor();
+            extractor = new Extractor();
         } catch (ExtractorException e) {
             raiseException(WidgetExceptionType.HardwareError, e.getMessage());
         }
@@ -237,7 +237,7 @@ public class WidgetContext {
      * True once more than the given seconds have passed since the given time, by frame time.
      */
     public boolean hasElapsed(long since, float seconds) {
-        return Qoo - since > seconds * 1000;
+        return frameTime - since > seconds * 1000;
     }
 
     /**
@@ -274,8 +274,8 @@ public class WidgetContext {
                 samples.remove(worst);
             }
         }
-        RYd++;
-        VCX = Math.min(1.0f, RYd / (float) wDd);
+        sampleCount++;
+        progress = Math.min(1.0f, sampleCount / (float) requiredSamples);
     }
 
     /**
@@ -290,48 +290,48 @@ public class WidgetContext {
     }
 
     /**
-     * Picks the best sample (hMO) and its upright image (KUO).
+     * Picks the best sample (bestSample) and its upright image (bestImage).
      */
     public void pickBestSample(List<ExtractParams> samples) {
         for (ExtractParams s : samples) {
-            if (hMO == null || s.getExtractionResult().getFacialScore() > hMO.getExtractionResult().getFacialScore()) {
-                hMO = s;
+            if (bestSample == null || s.getExtractionResult().getFacialScore() > bestSample.getExtractionResult().getFacialScore()) {
+                bestSample = s;
             }
         }
-        KUO = hMO == null ? null : hMO.getBitmap();
+        bestImage = bestSample == null ? null : bestSample.getBitmap();
     }
 
     /**
      * The best image cropped around the face, grown by the configured crop percent.
      */
     Bitmap getCroppedBestImage() {
-        if (KUO == null) {
+        if (bestImage == null) {
             return null;
         }
-        Rect frame = new Rect(0, 0, hMO.getWidth(), hMO.getHeight());
-        Rect face = toUpright(hMO.getExtractionResult().getFace(), frame, hMO.getExtractRotation());
+        Rect frame = new Rect(0, 0, bestSample.getWidth(), bestSample.getHeight());
+        Rect face = toUpright(bestSample.getExtractionResult().getFace(), frame, bestSample.getExtractRotation());
         float grow = configuration.getExtractionConfig().cropImagePercent;
         int dx = (int) (face.width() * (grow - 1) / 2);
         int dy = (int) (face.height() * (grow - 1) / 2);
         face.inset(-dx, -dy);
-        if (!face.intersect(0, 0, KUO.getWidth(), KUO.getHeight())) {
+        if (!face.intersect(0, 0, bestImage.getWidth(), bestImage.getHeight())) {
             return null;
         }
         if (configuration.getExtractionConfig().cropImageDebug) {
             Log.d("FPhiWidget", "Crop " + face.toShortString());
         }
-        return Bitmap.createBitmap(KUO, face.left, face.top, face.width(), face.height());
+        return Bitmap.createBitmap(bestImage, face.left, face.top, face.width(), face.height());
     }
 
     /**
      * Records the capture on video to the configured file.
      */
     public void startRecording() {
-        aSF = true;
+        recordingStarted = true;
         try {
-            UkM.unlock();
+            camera.unlock();
             recorder = new MediaRecorder();
-            recorder.setCamera(UkM);
+            recorder.setCamera(camera);
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
@@ -342,7 +342,7 @@ public class WidgetContext {
             Log.e("FPhiWidget", "Video recording failed", e);
             if (recorder != null) {
                 recorder.release();
-                UkM.lock();
+                camera.lock();
             }
             recorder = null;
         }
@@ -353,8 +353,8 @@ public class WidgetContext {
      */
     public void stopCapture() {
         try {
-            if (gdZ != null) {
-                gdZ.stopStreamExtraction();
+            if (extractor != null) {
+                extractor.stopStreamExtraction();
             }
         } catch (ExtractorException e) {
             Log.e("FPhiWidget", "Stopping the extraction failed", e);
@@ -367,7 +367,7 @@ public class WidgetContext {
             }
             recorder.release();
             recorder = null;
-            UkM.lock();
+            camera.lock();
         }
     }
 
@@ -375,7 +375,7 @@ public class WidgetContext {
      * Debug runs log what the tracking gathered.
      */
     public void logTracking() {
-        Log.d("FPhiWidget", "Tracking: " + Xct);
+        Log.d("FPhiWidget", "Tracking: " + tracking);
     }
 
     // ---- Geometry ----
@@ -447,12 +447,12 @@ public class WidgetContext {
      * centered on (x, y).
      */
     public Rect getPreviewRect(int x, int y, Rect cameraArea) {
-        if (AFP == null) {
+        if (frameInfo == null) {
             return new Rect(cameraArea);
         }
-        boolean turned = AFP.getPreviewRotation() % 180 != 0;
-        int width = turned ? AFP.getPreviewHeight() : AFP.getPreviewWidth();
-        int height = turned ? AFP.getPreviewWidth() : AFP.getPreviewHeight();
+        boolean turned = frameInfo.getPreviewRotation() % 180 != 0;
+        int width = turned ? frameInfo.getPreviewHeight() : frameInfo.getPreviewWidth();
+        int height = turned ? frameInfo.getPreviewWidth() : frameInfo.getPreviewHeight();
         float scale = Math.max(cameraArea.width() / (float) width, cameraArea.height() / (float) height);
         int halfWidth = (int) (width * scale / 2);
         int halfHeight = (int) (height * scale / 2);

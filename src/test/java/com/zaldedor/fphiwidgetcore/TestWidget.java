@@ -60,8 +60,8 @@ public class TestWidget extends FPhiWidgetAndroid {
      * Feeds one NV21 frame, white with or without the face box, and waits for its extraction.
      */
     public void frame(boolean withFace) throws InterruptedException {
-        int width = widgetContext.AFP.getPreviewWidth();
-        int height = widgetContext.AFP.getPreviewHeight();
+        int width = widgetContext.frameInfo.getPreviewWidth();
+        int height = widgetContext.frameInfo.getPreviewHeight();
         byte[] nv21 = new byte[width * height * 3 / 2];
         for (int i = 0; i < nv21.length; i++) {
             int x = i % width;
@@ -69,8 +69,8 @@ public class TestWidget extends FPhiWidgetAndroid {
             boolean face = withFace && i < width * height && Math.abs(x - width / 2) < width / 5 && Math.abs(y - height / 2) < height / 4;
             nv21[i] = (byte) (i >= width * height ? 128 : face ? 40 : 235);
         }
-        shadowOf(widgetContext.UkM).invokePreviewCallback(nv21);
-        for (int i = 0; i < 500 && widgetContext.oDg != null; i++) {
+        shadowOf(widgetContext.camera).invokePreviewCallback(nv21);
+        for (int i = 0; i < 500 && widgetContext.pendingParams != null; i++) {
             Thread.sleep(10);
         }
     }

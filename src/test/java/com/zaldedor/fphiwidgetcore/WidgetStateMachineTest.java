@@ -30,27 +30,27 @@ public class WidgetStateMachineTest {
     public void captureCollectsSamplesUntilFinishStopsInTheProtectedTracking() throws Exception {
         TestWidget widget = startWidget(new WidgetConfiguration());
         WidgetContext context = widget.context();
-        FPhiWidgetGraph graph = context.bzQ;
+        FPhiWidgetGraph graph = context.graph;
         assertEquals("UCWaitingFacePrev", graph.currentStateName);
 
         widget.frame();
         assertTrue(graph.currentState instanceof FaceWaitState);
-        assertNotNull(context.gdZ);
+        assertNotNull(context.extractor);
 
         graph.postTransition("Click");
         assertTrue(graph.currentState instanceof ExtractionState);
-        for (int i = 0; i <= context.wDd; i++) {
+        for (int i = 0; i <= context.requiredSamples; i++) {
             widget.frame();
         }
-        assertEquals(context.wDd + 1, context.RYd);
-        assertEquals(5, context.tGF.size());
-        assertNotNull(context.tGF.get(0).getExtractionResult().getTemplateRaw());
+        assertEquals(context.requiredSamples + 1, context.sampleCount);
+        assertEquals(5, context.bestSamples.size());
+        assertNotNull(context.bestSamples.get(0).getExtractionResult().getTemplateRaw());
 
         // AuthenticationFinished leads to UCFinish, whose tracking hides its strings and throws.
         assertThrows(RuntimeException.class, widget::frame);
         assertEquals("UCFinish", graph.currentStateName);
-        assertNotNull(context.KUO);
-        assertTrue(shadowOf(context.UkM).isReleased());
+        assertNotNull(context.bestImage);
+        assertTrue(shadowOf(context.camera).isReleased());
     }
 
     @Test
@@ -60,7 +60,7 @@ public class WidgetStateMachineTest {
 
         widget.onBackPressed();
 
-        assertEquals("UCCancelByUser", widget.context().bzQ.currentStateName);
+        assertEquals("UCCancelByUser", widget.context().graph.currentStateName);
         assertTrue(widget.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(widget).getResultCode());
         WidgetResult result = shadowOf(widget).getResultIntent().getParcelableExtra("result");
@@ -73,7 +73,7 @@ public class WidgetStateMachineTest {
         WidgetConfiguration configuration = new WidgetConfiguration();
         configuration.setStabilizationMode(true);
         TestWidget widget = startWidget(configuration);
-        FPhiWidgetGraph graph = widget.context().bzQ;
+        FPhiWidgetGraph graph = widget.context().graph;
         widget.frame();
         graph.postTransition("Click");
         assertEquals("UCLivenessMoveStabilizing", graph.currentStateName);
@@ -82,7 +82,7 @@ public class WidgetStateMachineTest {
             widget.frame();
         }
 
-        assertTrue(widget.context().tmO);
+        assertTrue(widget.context().stabilized);
         assertEquals("UCExtracting", graph.currentStateName);
         assertTrue(graph.stateCache.get("UCLivenessMoveStabilized") instanceof LivenessMoveStabilizedState);
     }
@@ -93,8 +93,8 @@ public class WidgetStateMachineTest {
         configuration.setLivenessMode(WidgetLivenessMode.LIVENESS_MOVE);
         TestWidget widget = startWidget(configuration);
         widget.frame();
-        widget.context().bzQ.postTransition("Click");
-        assertEquals("UCLivenessMoveStabilizing", widget.context().bzQ.currentStateName);
+        widget.context().graph.postTransition("Click");
+        assertEquals("UCLivenessMoveStabilizing", widget.context().graph.currentStateName);
         assertTrue(widget.drawnTexts().startsWith("Place your face in the circle"));
 
         configuration.setQRFlag(true);
@@ -106,7 +106,7 @@ public class WidgetStateMachineTest {
         WidgetConfiguration configuration = new WidgetConfiguration();
         configuration.setLivenessMode(WidgetLivenessMode.LIVENESS_MOVE);
         TestWidget widget = startWidget(configuration);
-        FPhiWidgetGraph graph = widget.context().bzQ;
+        FPhiWidgetGraph graph = widget.context().graph;
         widget.frame();
         graph.postTransition("Click");
         for (int i = 0; i < 4; i++) {
@@ -119,6 +119,6 @@ public class WidgetStateMachineTest {
         }
 
         // The attempt ends as no movement, and the next attempt starts.
-        assertEquals(1, widget.context().xJY);
+        assertEquals(1, widget.context().livenessFailures);
     }
 }
