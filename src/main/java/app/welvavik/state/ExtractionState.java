@@ -118,30 +118,27 @@ public class ExtractionState implements IWidgetState {
             }
         }
 
-        byte[] previewData = data;
         long previewTimeMs = context.frameTime - context.extractionStartTime;
-        long timeoutSeconds = context.requiredSamples;
 
         // Extraction stops when requiredSamples is 0 or sampleCount has passed it. extractionFinished is set before
         // "AuthenticationFinished" is sent.
-        if(timeoutSeconds != 0.0f && context.sampleCount <= timeoutSeconds){
+        if(context.requiredSamples != 0.0f && context.sampleCount <= context.requiredSamples){
 
             // A non-null pendingParams means one frame is already in flight; frames that arrive meanwhile
             // are skipped.
             if(context.pendingParams == null){
 
-                final ExtractParams pending = new ExtractParams(context.getContext(),
-                        previewData,
+                final ExtractParams params = new ExtractParams(context.getContext(),
+                        data,
                         previewTimeMs,
                         context.frameInfo.getPreviewRotation(),
                         context.frameInfo.getPreviewWidth(),
                         context.frameInfo.getPreviewHeight());
-                context.pendingParams = pending;
+                context.pendingParams = params;
 
                 // Extracción del fotograma pendiente en segundo plano
                 Thread extractionThread = new Thread(() -> {
 
-                    ExtractParams params = pending;
                     long previousTick = context.lastExtractionStart;
                     context.lastExtractionStart = System.currentTimeMillis();
                     // extractionInterval is the gap in ms between the starts of consecutive extractions.
