@@ -38,28 +38,21 @@ public class LivenessMoveDetectingState implements IWidgetState {
     @Override
     public void onNewFrame(WidgetContext context, byte[] frame, WidgetFrameInfo frameInfo) {
         framesSeen++;
-        ExtractionResult result;
+        boolean moved = false;
         try {
-            result = context.extractor.extractNextSmart(ImageFormat.YUV_NV21, frame, frameInfo.getPreviewWidth(),
+            ExtractionResult result = context.extractor.extractNextSmart(ImageFormat.YUV_NV21, frame, frameInfo.getPreviewWidth(),
                     frameInfo.getPreviewHeight(), frameInfo.getPreviewRotation());
+            if (result.getFaceAvailable()) {
+                context.faceYaw = result.getYaw();
+                if (context.moveFrames++ == 0) {
+                    context.referenceYaw = context.faceYaw;
+                }
+                moved = Math.abs(context.faceYaw - context.referenceYaw) > MOVEMENT;
+            }
         } catch (ExtractorException | ImagingException e) {
             Log.e("FPhiWidget", "Movement detection failed", e);
-            if (framesSeen >= MAX_FRAMES) {
-                context.graph.postTransition("Moved");
-            }
-            return;
         }
-        if (!result.getFaceAvailable()) {
-            if (framesSeen >= MAX_FRAMES) {
-                context.graph.postTransition("Moved");
-            }
-            return;
-        }
-        context.faceYaw = result.getYaw();
-        if (context.moveFrames++ == 0) {
-            context.referenceYaw = context.faceYaw;
-        }
-        if (Math.abs(context.faceYaw - context.referenceYaw) > MOVEMENT || framesSeen >= MAX_FRAMES) {
+        if (moved || framesSeen >= MAX_FRAMES) {
             context.graph.postTransition("Moved");
         }
     }
