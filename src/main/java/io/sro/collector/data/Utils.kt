@@ -59,23 +59,14 @@ object Utils {
     }
 
     fun compressWithZlibToFile(data: ByteArray, compressionLevel: Int, outputPath: String) {
-        val compressor = Deflater(compressionLevel)
-        compressor.setInput(data)
-        compressor.finish()
+        val compressedData = compressWithZlib(data, compressionLevel) ?: return
 
         try {
-            val compressedData = ByteArray(maxOf(data.size * 4, 1))
-
             FileOutputStream(outputPath).use { fos ->
-                while (!compressor.finished()) {
-                    val compressedSize = compressor.deflate(compressedData)
-                    fos.write(compressedData, 0, compressedSize)
-                }
+                fos.write(compressedData)
             }
         } catch (e: IOException) {
             e.printStackTrace()
-        } finally {
-            compressor.end()
         }
     }
 
