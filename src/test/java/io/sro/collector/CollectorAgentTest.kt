@@ -173,6 +173,16 @@ class CollectorAgentTest {
         await("session") { it.hasReason("CONTEXT") && it.str("sid") != null }
     }
 
+    /** The loop waits its interval between turns, so a queued context goes out once, after the debounce. */
+    @Test
+    fun aQueuedContextIsSentOnce() {
+        agent.sendContext("LOGIN")
+
+        await("session") { it.hasReason("CONTEXT") }
+        Thread.sleep(2000)
+        assertEquals(1, server.received().drop(mark).count { it.str("call") == "session" && it.request.hasReason("CONTEXT") })
+    }
+
     /** Views built in code have generated ids, with no resource entry. */
     @Test
     fun typingIntoAFieldWithAGeneratedIdIsSent() {

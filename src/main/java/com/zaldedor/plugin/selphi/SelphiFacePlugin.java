@@ -87,6 +87,7 @@ public class SelphiFacePlugin extends Plugin {
             this.launchActivityUC(call, extractionConfig);
         } catch (Exception e) {
             e.printStackTrace();
+            call.reject(e.getLocalizedMessage());
         }
     }
     //endregion

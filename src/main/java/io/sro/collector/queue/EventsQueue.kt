@@ -109,13 +109,13 @@ internal class EventsQueue(
             while (isActive) {
                 sendEvents(this@EventsQueue, reasons)
                 val initialNow = System.currentTimeMillis()
-                // now - elapsed equals contextOffset, so this checks whether now and the offset
-                // fall in the same interval window. Example: interval 10000, offset 25000. At
-                // 27000 both give 2, so the full interval is awaited. At 31000 it is 3 vs 2, so it
-                // retries after 1 s.
+                // now - elapsed equals contextOffset, so this checks whether now has reached the
+                // offset's interval window. Example: interval 10000, offset 25000. At 27000 (2 vs 2)
+                // and at 31000 (3 vs 2) the full interval is awaited. At 17000 (1 vs 2) it retries
+                // after 1 s.
                 val initialElapsed = initialNow - contextOffset
-                val initialProceed = (initialNow / contextId!!).toString() ==
-                        ((initialNow - initialElapsed) / contextId!!).toString()
+                val initialProceed = initialNow / contextId!! >=
+                        (initialNow - initialElapsed) / contextId!!
                 if (initialProceed) {
                     delay(contextId!!)
                 } else {

@@ -179,6 +179,14 @@ public class SelphiFacePluginTest {
     }
 
     @Test
+    public void startExtractionRejectsACallWithoutResourcesPath() throws Exception {
+        JSObject answer = call("startExtraction", new JSObject());
+
+        assertFalse(answer.getBool("success"));
+        assertEquals("'ResourcesPath' is null", answer.getJSObject("error").getString("message"));
+    }
+
+    @Test
     public void startExtractionTakesAnEmptyParamsObjectAndTheOptionsAfterIt() throws Exception {
         send("startExtraction", new JSObject().put("resourcesPath", "fphi-resources").put("params", new JSObject())
                 .put("extractionDuration", "SHORT"));
