@@ -146,11 +146,16 @@ public class SelphiFacePluginTest {
     }
 
     @Test
-    public void generateTemplateRawRejectsACallWithoutImage() throws Exception {
+    public void callsWithoutTheirRequiredOptionAreRejected() throws Exception {
         JSObject answer = call("generateTemplateRaw", new JSObject());
 
         assertFalse(answer.getBool("success"));
         assertEquals("'ImageBase64' is null.", answer.getJSObject("error").getString("message"));
+
+        answer = call("startExtraction", new JSObject());
+
+        assertFalse(answer.getBool("success"));
+        assertEquals("'ResourcesPath' is null", answer.getJSObject("error").getString("message"));
     }
 
     @Test
@@ -176,14 +181,6 @@ public class SelphiFacePluginTest {
         widget.onBackPressed();
         shadowOf(activity).receiveResult(widgetIntent, shadowOf(widget).getResultCode(), shadowOf(widget).getResultIntent());
         assertEquals("CancelByUser", answer().getJSObject("data").getString("finishStatus"));
-    }
-
-    @Test
-    public void startExtractionRejectsACallWithoutResourcesPath() throws Exception {
-        JSObject answer = call("startExtraction", new JSObject());
-
-        assertFalse(answer.getBool("success"));
-        assertEquals("'ResourcesPath' is null", answer.getJSObject("error").getString("message"));
     }
 
     @Test
